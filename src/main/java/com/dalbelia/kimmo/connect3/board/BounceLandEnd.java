@@ -1,0 +1,17 @@
+package com.dalbelia.kimmo.connect3.board;
+
+/**
+ * Runs when the bounce drop lands, decrementing animatingCount once.
+ */
+final class BounceLandEnd implements Runnable {
+    private Tile tile;
+
+    BounceLandEnd(Tile t) {
+        tile = t;
+    }
+
+    @Override
+    public void run() {
+        tile.spawner.animatingCount--;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalbelia.kimmo.connect3.board;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Pool;
+import com.dalbelia.kimmo.widget.Effect;
+
+final class ComboEffectPool extends Pool<Effect> {
+
+    private Connect3Board board;
+
+    ComboEffectPool(Connect3Board board) {
+        this.board = board;
+    }
+
+    @Override
+    protected final Effect newObject() {
+        // The name "combo" is what Connect3Board.onEffectFinished matches to return this effect to
+        // its pool.
+        return new Effect(Gdx.files.internal("particles/combo"), Gdx.files.internal("particles"), board, "combo");
+    }
+}

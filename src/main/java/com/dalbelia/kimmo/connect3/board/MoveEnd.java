@@ -1,0 +1,17 @@
+package com.dalbelia.kimmo.connect3.board;
+
+/**
+ * Runs after the instant placement move, decrementing animatingCount once.
+ */
+final class MoveEnd implements Runnable {
+    private Tile tile;
+
+    MoveEnd(Tile t) {
+        tile = t;
+    }
+
+    @Override
+    public void run() {
+        tile.spawner.animatingCount--;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalbelia.kimmo.connect3.board;
+
+/**
+ * Clears the grid cell and the animatingCount slot before freeing, because freeing calls reset.
+ */
+final class RemoveEnd implements Runnable {
+    private Tile tile;
+
+    RemoveEnd(Tile t) {
+        tile = t;
+    }
+
+    @Override
+    public void run() {
+        tile.spawner.tiles[tile.x][tile.y] = null;
+        tile.spawner.animatingCount--;
+        tile.spawner.tilePool.free(tile);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalbelia.kimmo.connect3.board;
+
+/**
+ * Runs after the nudge returns and balances the pendingCount increment from nudge.
+ */
+final class SwapEnd implements Runnable {
+    private Tile tile;
+
+    SwapEnd(Tile t) {
+        tile = t;
+    }
+
+    @Override
+    public void run() {
+        tile.spawner.pendingCount--;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalbelia.kimmo.d.platformer.objects;
+
+/**
+ * Events that PlatformSegment and Player report to PlatformerController.
+ */
+public interface PlatformerListener {
+    public void onSegmentPassed(PlatformSegment forWhat);
+    
+    public void onPlayerFell();
+
+    public void onCoinCollected();
+
+    public void onWolfHit();
+
+    public void onTrapHit();
+}

@@ -1,0 +1,26 @@
+package com.dalbelia.kimmo.decor;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.dalbelia.kimmo.manager.GuiManager;
+import com.dalbelia.kimmo.proguard.enums.UiType;
+
+public class DebouncedClickListener extends ClickListener {
+    private static long debounceMillis = 100;
+    private long lastTapTime = 0;
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Taps within 100 ms of the last rejected tap, or outside standard mode, are cancelled and
+        // consumed. Only rejected taps update lastTapTime.
+        if (System.currentTimeMillis() < lastTapTime + debounceMillis ||
+                GuiManager.getUiType() != UiType.STANDARD) {
+            event.cancel();
+            lastTapTime = System.currentTimeMillis();
+
+            return true;
+        }
+
+        return super.touchDown(event, x, y, pointer, button);
+    }
+}

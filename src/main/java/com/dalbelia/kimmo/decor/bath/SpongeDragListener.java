@@ -1,0 +1,61 @@
+package com.dalbelia.kimmo.decor.bath;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.dalbelia.kimmo.KimmoGame;
+import com.dalbelia.kimmo.manager.BathManager;
+import com.dalbelia.kimmo.pet2.PetController;
+import com.dalbelia.kimmo.proguard.enums.PetActivityState;
+
+final class SpongeDragListener extends DragListener {
+
+    private SpongeObject owner;
+
+    SpongeDragListener(SpongeObject sponge) {
+        this.owner = sponge;
+    }
+
+    @Override
+    public void drag(InputEvent event, float x, float y, int pointer) {
+        if (isDragging()) {
+            owner.toFront();
+            owner.touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
+            KimmoGame.camera.unproject(owner.touchPoint);
+            owner.setPosition(owner.touchPoint.x - owner.getWidth() / 2, owner.touchPoint.y - owner.getHeight() / 2);
+
+            // Clamp x to [70, leftPadding - width]; the upper bound is applied last and wins if
+            // the range is empty.
+            if (owner.getX() < 70)
+                owner.setX(70);
+            if (owner.getX() > KimmoGame.leftPadding - owner.getWidth())
+                owner.setX(KimmoGame.leftPadding - owner.getWidth());
+
+            if (owner.getY() < 0)
+                owner.setY(0);
+            // Keeps 70 units (60 + 10) clear at the top of the screen.
+            if (owner.getY() > KimmoGame.totalHeight - (owner.getHeight() + 60 + 10))
+                owner.setY(KimmoGame.totalHeight - (owner.getHeight() + 60 + 10));
+
+            // check overlapping with character
+            if (PetController.overlaps(owner.getBounds()) && PetController.getActualActivityState() == PetActivityState.BATHING)
+                BathManager.getInstance().cleanStep();
+        }
+        event.cancel();
+    }
+
+    @Override
+    public void dragStart(InputEvent event, float x, float y, int pointer) {
+        // Running actions are cleared so they cannot fight the drag.
+        owner.clearActions();
+        owner.setScale(1f);
+        event.cancel();
+    }
+
+    @Override
+    public void dragStop(InputEvent event, float x, float y, int pointer) {
+        // The sponge always returns to its anchor on release.
+        owner.snapToAnchor();
+        event.cancel();
+    }
+}

@@ -1,0 +1,49 @@
+package com.dalbelia.kimmo.gameplay;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.dalbelia.kimmo.core.GameContext;
+import com.dalbelia.kimmo.gameplay.objects.PowerUp;
+import com.dalbelia.kimmo.gameplay.objects.PowerUpType;
+import com.dalbelia.kimmo.resources.AtlasManager;
+import com.dalbelia.kimmo.widget.LayoutTable;
+
+/**
+ * Holds one prebuilt image per power-up type, keyed by texture name, so showing a type allocates
+ * nothing.
+ */
+public final class PowerUpPreview extends LayoutTable {
+
+    private ObjectMap<String, Image> drawables;
+
+    public PowerUpPreview() {
+        drawables = new ObjectMap<String, Image>(PowerUpType.values().length);
+        for (PowerUpType t : PowerUpType.values()) {
+            Image img = new Image(AtlasManager.findRegion(PowerUp.textureName(t)));
+            img.setScale(1.25F);
+            drawables.put(PowerUp.textureName(t), img);
+        }
+        // The panel takes the FASTER_BALL image's size; setScale does not change getWidth, so this
+        // is the unscaled size.
+        Image prot = drawables.get(PowerUp.textureName(PowerUpType.FASTER_BALL));
+        setSize(prot.getWidth(), prot.getHeight());
+    }
+
+    public void showPowerUp(PowerUpType type) {
+        // Clearing first drops any icon still showing, so only one is on the panel at a time.
+        clear();
+        final Image img = drawables.get(PowerUp.textureName(type));
+        addActor(img);
+
+        a.a.d seq = (a.a.d) ((a.a.d) a.a.d.ar()
+                .a(
+                        a.a.i.a(img, 4, 0.1F).c(1.0F).a(a.a.a.g.ez))
+                .a(
+                        a.a.i.a(img, 4, 0.4F).c(0.0F).a(a.a.a.g.ez))
+                .a(
+                        2, 0F))
+                .a(new PreviewCallback(this, img));
+        // PreviewCallback removes this image once it reports result 8.
+        GameContext.tweens.a(seq);
+    }
+}

@@ -1,0 +1,142 @@
+package com.dalbelia.kimmo.hauntedforest;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pool;
+import com.dalbelia.kimmo.minigame.flight.enemy.EnemyBase;
+import com.dalbelia.kimmo.minigame.flight.enemy.EnemyOwner;
+import com.dalbelia.kimmo.minigame.flight.enemy.HelmetBat;
+import com.dalbelia.kimmo.minigame.flight.enemy.Mage;
+import com.dalbelia.kimmo.minigame.flight.enemy.MageBullet;
+
+/**
+ * Spawns pooled bats in three rotating lanes and adds one mage on each even level.
+ */
+public final class Spawner implements EnemyOwner {
+    HauntedForestScreen screen;
+    public Array<HelmetBat> bats;
+    private Pool<HelmetBat> batPool;
+    public Array<Mage> clouds;
+    private Pool<Mage> cloudPool;
+
+    private float spawnInterval;
+    private float delay;
+    private float laneX;
+    private int maxBats;
+    private int batSpeed;
+    private int laneIndex;
+    private float spawnY;
+
+    public Spawner(HauntedForestScreen s) {
+        bats = new Array<>();
+        batPool = new BatPool(this);
+        clouds = new Array<>();
+        cloudPool = new CloudPool(this);
+
+        screen = s;
+
+        // Level 1 matches no branch in setLevel, so the defaults set below are the ones in effect.
+        setLevel(1);
+        spawnInterval = 1f;
+        batSpeed = 2;
+        maxBats = 7;
+        spawnY = MathUtils.random(100, 120);
+        laneIndex = MathUtils.random(0, 2);
+    }
+
+    @Override
+    public void onEnemyGone(EnemyBase enemy) {
+        releaseSprite(enemy);
+    }
+
+    @Override
+    public void onEnemyGone(HelmetBat enemy) {
+        releaseSprite(enemy);
+    }
+
+    @Override
+    public void onEnemyGone(MageBullet bullet) {
+        screen.stage.addActor(bullet);
+    }
+
+    /**
+     * The timer resets only when a bat actually spawns. While maxBats is reached, the next free
+     * slot is filled on the very next update.
+     */
+    public void update(float delta) {
+        delay += delta;
+        if (delay >= spawnInterval) {
+            if (bats.size < maxBats) {
+                delay = 0f;
+                float yPos = spawnY;
+                int speed = batSpeed;
+
+                HelmetBat sprite = batPool.obtain();
+                bats.add(sprite);
+
+                // Lanes centre on x = 80, 160 and 240 with ±20 jitter. They cycle 0→1→2→0 from a
+                // random start lane.
+                switch (laneIndex) {
+                    case 0: laneX = 80 + MathUtils.random(-20, 20); break;
+                    case 1: laneX = 160 + MathUtils.random(-20, 20); break;
+                    case 2: laneX = 240 + MathUtils.random(-20, 20); break;
+                }
+
+                laneIndex++;
+                if (laneIndex > 2) laneIndex = 0;
+
+                sprite.spawn(laneX, yPos, speed);
+                screen.stage.addActor(sprite);
+            }
+        }
+    }
+
+    /**
+     * Sprites leave the stage before they go back to their pool. The arrays are then cleared so
+     * they hold no freed objects.
+     */
+    public void restart() {
+        setLevel(1);
+        batSpeed = 2;
+        maxBats = 7;
+        spawnY = MathUtils.random(100, 120);
+        laneIndex = MathUtils.random(0, 2);
+
+        for (HelmetBat s : bats) s.remove();
+        batPool.freeAll(bats);
+        bats.clear();
+        for (Mage m : clouds) {
+            m.remove();
+            cloudPool.free(m);
+        }
+        clouds.clear();
+    }
+
+    private void releaseSprite(EnemyBase s) {
+        s.remove();
+        if (s instanceof HelmetBat) {
+            batPool.free((HelmetBat) s);
+            bats.removeValue((HelmetBat) s, false);
+        } else if (s instanceof Mage) {
+            cloudPool.free((Mage) s);
+            clouds.removeValue((Mage) s, false);
+        }
+    }
+
+    /**
+     * Changes accumulate across calls and odd levels change nothing. Each even level adds another
+     * mage, sets maxBats to 8 and raises the spawn height. For example, level 4 gives 108 to 128.
+     * Multiples of 4 also set batSpeed to 4.
+     */
+    public void setLevel(int l) {
+        if (l % 2 == 0) {
+            spawnY = MathUtils.random(100 + (l << 1), 120 + (l << 1)); // spawn height grows with the level
+            Mage m = cloudPool.obtain();
+            m.init();
+            clouds.add(m);
+            screen.stage.addActor(m);
+        }
+        if (l % 2 == 0) maxBats = 8;
+        if (l % 4 == 0) batSpeed = 4;
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalbelia.kimmo.minigame.flight.enemy;
+
+import com.badlogic.gdx.utils.Pool;
+import com.dalbelia.kimmo.screen.BaseScreen;
+import com.dalbelia.kimmo.widget.ProgressBar;
+import com.dalbelia.kimmo.widget.SpineWidget;
+
+/**
+ * Shared hp, health bar and death fall for flight enemies. All of them are built from the same bat
+ * skeleton.
+ */
+public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
+	protected EnemyOwner handler;
+	
+	private int hp;
+	private int maxHp;
+	private boolean dead;
+	
+	private ProgressBar healthBar;
+	
+	/**
+	 * Public copies of the position that subclasses last computed.
+	 */
+	public float x;
+	public float y;
+	
+	protected abstract boolean hasHelmet();
+	protected abstract void dropHelmet();
+	
+	public EnemyBase(EnemyOwner handler) {
+		super("images/minigames/bat.skel", true);
+		this.handler = handler;
+		this.dead = false;
+		this.healthBar = new ProgressBar();
+		this.healthBar.setScale(0.25f);
+		this.healthBar.setPosition(this.getWidth() / 2f - healthBar.getWidth() / 2f, this.getHeight());
+		this.healthBar.setPercent(100);
+		this.healthBar.setOrigin(this.healthBar.getWidth() / 2f, this.healthBar.getHeight() / 2f);
+		this.addActor(healthBar);
+	}
+	
+	@Override
+	public void reset() {
+		BaseScreen.tweenManager.e(this);
+		this.dead = false;
+		this.setLoopAnimation("fly");
+	}
+	
+	/**
+	 * One hit always costs 1 hp. While a helmet is worn, the hit only drops it, so the enemy
+	 * cannot die on that hit even at 0 hp.
+	 */
+	public final void updateState() {
+		this.hp--;
+		
+		if (hasHelmet()) {
+			this.dropHelmet();
+		}
+		else if (this.hp <= 0) {
+			this.dead = true;
+			this.clearAnimations();
+			// The horizontal gap is always 80. From y = 90 the distance is sqrt(80² + 120²) ≈
+			// 144.2, which at 200 units per second takes about 0.72 s.
+			float directX = this.getX() - 80f;
+			float directY = -30f;
+			float duration = (float)Math.sqrt(Math.pow(directX - this.getX(), 2) + Math.pow(directY - this.getY(), 2)) / 200f;
+			a.a.i action = a.a.i.a(this, 3, duration).b(directX, directY - this.getY())
+					.a(a.a.a.a_2.ew).a(new EnemyDeathListener(this));
+			BaseScreen.tweenManager.a(action);
+		}
+		
+		// Float division keeps fractions. For example, hp 3 of maxHp 5 shows 60.
+		this.healthBar.setPercent((int)((float)this.hp / (float)this.maxHp * 100));
+	}
+	
+	public boolean isDead() {
+		return dead;
+	}
+	
+	/**
+	 * Sets both current and max hp, so the bar restarts full.
+	 */
+	public void setHp(int hp) {
+		this.maxHp = hp;
+		this.hp = hp;
+		this.healthBar.setPercent(100);
+	}
+	
+	public int getHp() {
+		return hp;
+	}
+}

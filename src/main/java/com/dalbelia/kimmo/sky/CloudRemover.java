@@ -1,0 +1,17 @@
+package com.dalbelia.kimmo.sky;
+
+/**
+ * Action callback that detaches the cloud's rain effect when its fall ends.
+ */
+final class CloudRemover implements Runnable {
+	private Cloud cloud;
+	
+	CloudRemover(Cloud cloud) {
+		this.cloud = cloud;
+	}
+	
+	@Override
+	public void run() {
+		cloud.rainEffect.remove();
+	}
+}

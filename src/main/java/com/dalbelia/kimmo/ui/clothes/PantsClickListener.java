@@ -1,0 +1,31 @@
+package com.dalbelia.kimmo.ui.clothes;
+
+import android.support.compat.util.d;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.dalbelia.kimmo.proguard.enums.ClothType;
+import com.dalbelia.kimmo.ui.cloth.color.ClothColor;
+
+final class PantsClickListener extends ClickListener {
+
+  private Image icon;
+  private WardrobeTable wardrobe;
+  private WardrobeCallback callback;
+
+  PantsClickListener(WardrobeTable wardrobeTable, Image icon, WardrobeCallback callback) {
+    this.wardrobe = wardrobeTable;
+    this.icon = icon;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void clicked(InputEvent event, float x, float y) {
+    // Bounces the pants image given at construction. A new ClothColor is built per click, so
+    // ClothesScreen decides by equality whether it repeats.
+    WardrobeTable.bounceImage(icon);
+    callback.onClothSelected(new ClothColor(d.b(ClothType.PANTS),
+      ClothType.PANTS));
+  }
+}

@@ -1,0 +1,26 @@
+package com.dalbelia.kimmo.ui.settings;
+
+import android.support.compat.util.d;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.dalbelia.kimmo.ui.BigPanelScreen;
+import com.dalbelia.kimmo.ui.StatsTable;
+
+public final class CopyrightFooter extends BigPanelScreen {
+  private StatsTable logo;
+  private Label label;
+
+  public CopyrightFooter() {
+    super();
+    logo = new StatsTable();
+    // Horizontally centred. Vertically placed halfway through the area above the separator, e.g.
+    // height 200, separator 20: 20 + 90 = 110.
+    logo.setPosition(getWidth() / 2 - logo.getWidth() / 2, separatorImage.getHeight() + (getHeight() - separatorImage.getHeight()) / 2);
+    this.addActor(logo);
+
+    label = new Label("All rights reserved.", d.e(Color.WHITE));
+    // 20 px in from the right and bottom edges.
+    label.setPosition(getWidth() - label.getWidth() - 20, 20);
+    this.addActor(label);
+  }
+}

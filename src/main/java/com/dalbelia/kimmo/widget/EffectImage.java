@@ -1,0 +1,85 @@
+package com.dalbelia.kimmo.widget;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.dalbelia.kimmo.KimmoGame;
+import com.dalbelia.kimmo.manager.TweenFactory;
+import effects.core.ActionSequence;
+
+/** Image that runs the effect created from the effect id passed to the constructor. */
+public final class EffectImage extends Image
+{
+	/**
+	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.stage.
+	 */
+	private ActionSequence effect;
+	private int effectId;
+	
+	
+	public EffectImage(TextureRegion image, int effect)
+	{
+		super(image);
+		this.effectId = effect;
+
+		// The origin is centred so scaling or rotating effects pivot around the middle.
+		setOrigin(getWidth()/2f, getHeight()/2f);	
+		createEffect();
+	}
+	
+	
+	public final void reset()
+	{
+		// The old sequence is freed and dropped before a new one is built and added.
+		if(effect != null)
+		{
+			effect.free();
+			effect = null;
+		}
+		
+		createEffect();
+		KimmoGame.stage.add(effect);
+	}
+	
+	
+	@Override
+	protected final void setParent(Group parent)
+	{
+		super.setParent(parent);
+		
+		// Re-adds an existing effect so it keeps running after the image is re-parented.
+		if(effect != null) // Ensure effect is active
+			KimmoGame.stage.add(effect);
+		
+		if(effect == null)
+		{
+			createEffect();
+			KimmoGame.stage.add(effect);
+		}
+	}
+	
+	
+	@Override
+	public final boolean remove()
+	{
+		// The effect is freed before the image leaves its parent.
+		if(effect != null)
+		{
+			effect.free();
+			effect = null;
+		}
+		
+		return super.remove();
+	}
+	
+	
+	private void createEffect()
+	{
+		try
+		{
+			effect = TweenFactory.createTween(effectId, this);
+		}
+		
+		catch(Exception ex){}
+	}
+}

@@ -1,0 +1,55 @@
+package com.dalbelia.kimmo.widget;
+
+import com.badlogic.gdx.graphics.Color;
+
+/**
+ * Keeps a colour and its HSV parts as integers: hue in whole degrees, saturation in whole percent.
+ */
+public class HueSatFilter {
+    private int[] hsv = new int[3];
+    private Color color;
+
+    /**
+     * Colour stays null until setColor is called.
+     */
+    public HueSatFilter() {
+
+    }
+
+    public HueSatFilter(Color color) {
+        this.color = color;
+        hsv = android.support.a.a.d.d(color);
+    }
+
+    public float getHue() {
+        return (float) hsv[0] / 360f;
+    }
+
+    public float getSaturation() {
+        return (float) hsv[1] / 100f;
+    }
+
+
+    public Color getColor() {
+        return color;
+    }
+
+    public void setColor(Color color) {
+        this.color = color;
+        hsv = android.support.a.a.d.d(color);
+    }
+
+    public Color setHue(float v) {
+        // Truncates to whole degrees, e.g. 0.5 becomes 180; the other two parts stay as they were.
+        hsv[0] = (int) (v * 360);
+        color = android.support.a.a.d.a(hsv[0], hsv[1], hsv[2]);
+        return color;
+    }
+
+    public Color setSaturation(float percentage) {
+        int hsv = (int) (percentage * 100);
+        this.hsv[1] = hsv;
+        color = android.support.a.a.d.a(this.hsv[0], this.hsv[1], this.hsv[2]);
+        return color;
+    }
+}

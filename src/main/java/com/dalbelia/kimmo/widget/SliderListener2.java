@@ -1,0 +1,8 @@
+package com.dalbelia.kimmo.widget;
+
+/**
+ * Receives saturation from the drag listener in the range 0.5 to 1.
+ */
+public interface SliderListener2 {
+    public void onSaturationChanged(float value);
+}
