@@ -30,7 +30,7 @@ import com.dalbelia.kimmo.manager.MusicManager;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.manager.TextureCache;
 import com.dalbelia.kimmo.manager.TweenFactory;
-import com.dalbelia.kimmo.minigame.MiniGameScreen;
+import com.dalbelia.kimmo.game.MiniGameScreen;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.pet.Pet;
@@ -51,9 +51,9 @@ import com.dalbelia.kimmo.resources.TextureManager;
 import com.dalbelia.kimmo.screen.LoadingScreen;
 import com.dalbelia.kimmo.screens.Screen;
 import com.dalbelia.kimmo.screens.UiManager;
-import com.dalbelia.kimmo.setup.GameInitializer;
 import com.dalbelia.kimmo.notification.NotificationManager;
 import com.dalbelia.kimmo.notification.NotificationQueue;
+import com.dalbelia.kimmo.sleep.PetTicker;
 
 import java.util.Locale;
 
@@ -63,8 +63,8 @@ import java.util.Locale;
  */
 public final class KimmoGame extends Game {
     // total size including the gutters and padding, used to move right/left within the viewport
-    public static float moveWidth;
-    public static float moveHeight;
+    public static float leftPadding;
+    public static float totalHeight;
 
     // ratio between the virtual height and the screen height
     private static float scale;
@@ -95,8 +95,8 @@ public final class KimmoGame extends Game {
      * Only stores callbacks here; everything that touches Gdx is created in create().
      */
     public KimmoGame(Refreshable refreshable, Tracker tracker) {
-        AdTimer.setRefreshable(refreshable);
-        TweenFactory.setTracker(tracker);
+        AdTimer.init(refreshable);
+        TweenFactory.init(tracker);
     }
     
     @Override
@@ -194,7 +194,7 @@ public final class KimmoGame extends Game {
                 PetAnimator.init(tracker);
                 PetEffects.init(tracker);
                 android.support.a.a.d.a(tracker);
-                GameInitializer.init();
+                PetTicker.init();
                 EffectsManager.init(tracker);
                 InventoryManager.init(tracker);
     
@@ -291,8 +291,8 @@ public final class KimmoGame extends Game {
 
         // In world units, e.g. with zero gutters 800 + 4 = 804 and 480 + 4 = 484. Only the height
         // rounds its gutters up.
-        moveWidth = 800.0f + viewport.getLeftGutterWidth() * scale + viewport.getRightGutterWidth() * scale + padding;
-        moveHeight = 480.0f + MathUtils.ceil(viewport.getBottomGutterHeight() * scale) + MathUtils.ceil(viewport.getTopGutterHeight() * scale) + padding;
+        leftPadding = 800.0f + viewport.getLeftGutterWidth() * scale + viewport.getRightGutterWidth() * scale + padding;
+        totalHeight = 480.0f + MathUtils.ceil(viewport.getBottomGutterHeight() * scale) + MathUtils.ceil(viewport.getTopGutterHeight() * scale) + padding;
 	}
 
     /**
@@ -350,7 +350,7 @@ public final class KimmoGame extends Game {
         if (miniGameScreen == null) {
             miniGameScreen = new MiniGameScreen(this);
         }
-        miniGameScreen.setMiniGameType(type);
+        miniGameScreen.load(type);
         // Bypasses setCurrentScreen, so currentScreen keeps pointing at world.
         setScreen(miniGameScreen);
     }

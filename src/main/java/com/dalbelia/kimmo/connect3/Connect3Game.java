@@ -9,8 +9,8 @@ import com.dalbelia.kimmo.proguard.enums.GameEndType;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.proguard.minigames.ScoresReward;
 import com.dalbelia.kimmo.resources.AtlasManager;
-import com.dalbelia.kimmo.screens.BaseScreen;
-import com.dalbelia.kimmo.screens.TargetListener;
+import com.dalbelia.kimmo.game.BaseScreen;
+import com.dalbelia.kimmo.game.TargetListener;
 import com.dalbelia.kimmo.connect3.board.Connect3Board;
 
 /**
@@ -36,8 +36,8 @@ public final class Connect3Game extends BaseScreen implements TargetListener {
         // the 450 px board at (310, 15).
         board.setPosition(getWidth() - board.getWidth() - 40, (getHeight() / 2) - (board.getHeight() / 2));
 
-        backgroundLayer.addActor(new Image(AtlasManager.findRegion("background")));
-        contentLayer.addActor(board);
+        backdrop.addActor(new Image(AtlasManager.findRegion("background")));
+        contentPanel.addActor(board);
 
         start();
 
@@ -55,11 +55,11 @@ public final class Connect3Game extends BaseScreen implements TargetListener {
 
         // The old board is removed and disposed before a fresh one is built, so no tiles from the
         // previous round stay on screen.
-        contentLayer.removeActor(board);
+        contentPanel.removeActor(board);
         board.dispose();
         board =  new Connect3Board(this);
         board.setPosition(getWidth() - board.getWidth() - 40, (getHeight() / 2) - (board.getHeight() / 2));
-        contentLayer.addActor(board);
+        contentPanel.addActor(board);
 
         getHud().restart();
         start();
@@ -70,10 +70,10 @@ public final class Connect3Game extends BaseScreen implements TargetListener {
     @Override
     public final void onTimeUp() {
         // Keeps the game from being ended a second time.
-        if (isOver()) {
+        if (isEnded()) {
             return;
         }
-        endGame(GameEndType.TIME_OUT);
+        showEndResult(GameEndType.TIME_OUT);
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class Connect3Game extends BaseScreen implements TargetListener {
     }
 
     @Override
-    public final void onScoresRewarded(ScoresReward reward) {
-        super.onScoresRewarded(reward);
+    public final void addScores(ScoresReward reward) {
+        super.addScores(reward);
         scoreCount += reward.getScores();
         // Every 5 scores earn one coin reward; the counter resets to 0, so any excess is dropped
         // (3 + 3 = 6 grants once and leaves 0).
         if (scoreCount >= 5) {
             scoreCount = 0;
-            grantCoins(CoinsReward.CONNECT_3_PER_SCORES);
+            addCoins(CoinsReward.CONNECT_3_PER_SCORES);
             SoundManager.playCoinsEarned();
         }
     }

@@ -1,11 +1,11 @@
 package com.dalbelia.kimmo.connect3;
 
-import com.dalbelia.kimmo.screens.Hud;
-import com.dalbelia.kimmo.screens.IconWidget;
-import com.dalbelia.kimmo.screens.TargetListener;
-import com.dalbelia.kimmo.screens.TimerBar;
+import com.dalbelia.kimmo.game.ScoreBoard;
+import com.dalbelia.kimmo.game.IconLabel;
+import com.dalbelia.kimmo.game.TargetListener;
+import com.dalbelia.kimmo.game.TimerBar;
 
-public final class Connect3Hud extends Hud implements TargetListener {
+public final class Connect3Hud extends ScoreBoard implements TargetListener {
 
     private TimerBar scoreBar;
     private TargetListener listener;
@@ -18,15 +18,15 @@ public final class Connect3Hud extends Hud implements TargetListener {
         addActor(scoreBar);
 
         // Icons stack beneath the bar, 20 px and then 10 px apart.
-        scoresIcon = new IconWidget("ui_icon_scores", true);
-        scoresIcon.setX(scoreBar.getX());
-        scoresIcon.setY(scoreBar.getY() - scoresIcon.getHeight() - 20.0f);
-        addActor(scoresIcon);
+        primaryLabel = new IconLabel("ui_icon_scores", true);
+        primaryLabel.setX(scoreBar.getX());
+        primaryLabel.setY(scoreBar.getY() - primaryLabel.getHeight() - 20.0f);
+        addActor(primaryLabel);
 
-        coinsIcon = new IconWidget("ui_icon_coins", true);
-        coinsIcon.setX(scoresIcon.getX());
-        coinsIcon.setY(scoresIcon.getY() - coinsIcon.getHeight() - 10.0f);
-        addActor(coinsIcon);
+        secondaryLabel = new IconLabel("ui_icon_coins", true);
+        secondaryLabel.setX(primaryLabel.getX());
+        secondaryLabel.setY(primaryLabel.getY() - secondaryLabel.getHeight() - 10.0f);
+        addActor(secondaryLabel);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;

@@ -41,6 +41,6 @@ public final class GiftWidget extends Table implements GiftListener {
     }
 
     @Override
-    public final void onEffect(Effect effect) {
+    public final void onEffectComplete(Effect effect) {
     }
 }

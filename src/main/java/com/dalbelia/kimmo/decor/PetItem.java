@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;

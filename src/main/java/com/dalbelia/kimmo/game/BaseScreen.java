@@ -355,6 +355,12 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 		contentPanel.removeActor(pausePanel);
 	}
 	
+	public final void gameOver() {
+		if(!ended) {
+			showScoreResult();
+		}
+	}
+
 	public final boolean isEnded() {
 		return ended;
 	}

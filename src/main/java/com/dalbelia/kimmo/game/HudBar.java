@@ -5,23 +5,23 @@ public final class HudBar extends ScoreBoard {
         // The bar is 60 units high; both icons are vertically centred in it.
         setSize(width, 60);
 
-        scoreIcon = new IconLabel("ui_icon_scores", true);
-        scoreIcon.setX(20);
+        primaryLabel = new IconLabel("ui_icon_scores", true);
+        primaryLabel.setX(20);
         // Example: a 40-high icon gets y = 30 - 20 = 10.
-        scoreIcon.setY((getHeight() / 2) - (scoreIcon.getHeight() / 2));
-        addActor(scoreIcon);
+        primaryLabel.setY((getHeight() / 2) - (primaryLabel.getHeight() / 2));
+        addActor(primaryLabel);
 
-        coinIcon = new IconLabel("ui_icon_coins", false);
+        secondaryLabel = new IconLabel("ui_icon_coins", false);
         // Right-aligned with the same 20-unit inset the score icon has on the left.
-        coinIcon.setX(getWidth() - coinIcon.getWidth() - 20);
-        coinIcon.setY(scoreIcon.getY());
-        addActor(coinIcon);
+        secondaryLabel.setX(getWidth() - secondaryLabel.getWidth() - 20);
+        secondaryLabel.setY(primaryLabel.getY());
+        addActor(secondaryLabel);
     }
 
     @Override
     public final void reset() {
-        scoreIcon.setText("0");
-        coinIcon.setText("0");
+        primaryLabel.setText("0");
+        secondaryLabel.setText("0");
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class HudBar extends ScoreBoard {
 
     @Override
     public final void setPrimaryValue(long value) {
-        scoreIcon.setText(value + "");
+        primaryLabel.setText(value + "");
     }
 
     @Override
     public final void setSecondaryValue(long value) {
-        coinIcon.setText(value + "");
+        secondaryLabel.setText(value + "");
     }
 }

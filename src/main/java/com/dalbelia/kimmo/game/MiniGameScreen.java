@@ -186,7 +186,7 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -151,6 +151,11 @@ public final class ScrollingBackground extends LayoutTable
             scrollSpeed = minSpeed;
     }
 
+    public final void setOffset(float offset)
+    {
+        setY(offset);
+    }
+
     public final void restart()
     {
         // minSpeed is not reset here, so an earlier boost stays in effect.

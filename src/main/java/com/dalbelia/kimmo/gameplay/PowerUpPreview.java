@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.gameplay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.ObjectMap;
-import com.dalbelia.kimmo.core.GameContext;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.gameplay.objects.PowerUp;
 import com.dalbelia.kimmo.gameplay.objects.PowerUpType;
 import com.dalbelia.kimmo.resources.AtlasManager;
@@ -44,6 +44,6 @@ public final class PowerUpPreview extends LayoutTable {
                         2, 0F))
                 .a(new PreviewCallback(this, img));
         // PreviewCallback removes this image once it reports result 8.
-        GameContext.tweens.a(seq);
+        BaseScreen.tweenManager.a(seq);
     }
 }

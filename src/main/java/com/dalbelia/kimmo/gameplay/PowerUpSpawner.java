@@ -43,9 +43,9 @@ public final class PowerUpSpawner {
 
     public void update() {
         for (final PowerUp p : activePowerUps) {
-            if (Intersector.overlaps(paddle.bb(), p.bb())) {
+            if (Intersector.overlaps(paddle.getBounds(), p.getBounds())) {
                 SoundManager.playPowerUp();
-                listener.onPowerUpCaught(p);
+                listener.onPowerUp(p);
                 recycle(p);
             }
         }

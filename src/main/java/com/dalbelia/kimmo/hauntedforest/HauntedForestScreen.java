@@ -8,8 +8,8 @@ import com.dalbelia.kimmo.manager.MusicManager;
 import com.dalbelia.kimmo.proguard.CoinsReward;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.proguard.minigames.ScoresReward;
-import com.dalbelia.kimmo.screen.BaseScreen;
-import com.dalbelia.kimmo.screen.ScrollingBackground;
+import com.dalbelia.kimmo.game.BaseScreen;
+import com.dalbelia.kimmo.game.ScrollingBackground;
 import com.dalbelia.kimmo.minigame.flight.Bullet;
 import com.dalbelia.kimmo.minigame.flight.enemy.EnemyBase;
 import com.dalbelia.kimmo.minigame.flight.enemy.HelmetBat;
@@ -38,7 +38,7 @@ public final class HauntedForestScreen extends BaseScreen {
         // bg inits
         background = new ScrollingBackground(-50, 0, 110, 120, "background_v01");
         background.setOffset(-120);
-        backgroundStage.addActor(background);
+        backdrop.addActor(background);
 
         shooter = new Shooter(this);
         // The shooter must be created before the spawner, because CloudPool reads
@@ -49,7 +49,7 @@ public final class HauntedForestScreen extends BaseScreen {
     }
 
     @Override
-    public void updateGame(float delta) {
+    public void update(float delta) {
         // Once the player is dead, timers, firing, spawning and collisions all stop.
         if (!shooter.isPlayerDown()) {
             levelTimer += delta;
@@ -58,7 +58,7 @@ public final class HauntedForestScreen extends BaseScreen {
             // Awards one score per second survived.
             if (scoreTimer >= 1f) { // hard-coded score interval
                 scoreTimer = 0f;
-                addScore(ScoresReward.HAUNTED_FOREST_PER_METER);
+                addScores(ScoresReward.HAUNTED_FOREST_PER_METER);
             }
             shooter.tryFire();
             spawner.update(delta);
@@ -76,7 +76,7 @@ public final class HauntedForestScreen extends BaseScreen {
                 if (!s.isDead()) {
                     if (Intersector.overlaps(shooter.player.getBounds(), s.getBounds())) {
                         shooter.hitPlayer();
-                        onPlayerDown();
+                        gameOver();
                         break;
                     }
                 }
@@ -87,7 +87,7 @@ public final class HauntedForestScreen extends BaseScreen {
                 for (MageBullet mb : m.bullets) {
                     if (Intersector.overlaps(shooter.player.getBounds(), mb.getBounds())) {
                         shooter.hitPlayer();
-                        onPlayerDown();
+                        gameOver();
                         break mages;
                     }
                 }
@@ -126,10 +126,10 @@ public final class HauntedForestScreen extends BaseScreen {
             for (EnemyBase e : hits.keys()) {
                 Bullet b = hits.get(e);
                 if (e.getHp() > 0) e.updateState();
-                addScore(ScoresReward.HAUNTED_FOREST_BAT_SHOT);
+                addScores(ScoresReward.HAUNTED_FOREST_BAT_SHOT);
             }
 
-            background.scroll(-delta);
+            background.accelerate(-delta);
         }
     }
 
@@ -150,8 +150,8 @@ public final class HauntedForestScreen extends BaseScreen {
      * pays coins every 8 seconds.
      */
     @Override
-    public void addScore(ScoresReward reward) {
-        super.addScore(reward);
+    public void addScores(ScoresReward reward) {
+        super.addScores(reward);
         if (++pointsCounter >= 8f) {
             pointsCounter = 0;
             addCoins(CoinsReward.HAUNTED_FOREST_PER_POINTS);

@@ -28,8 +28,8 @@ public final class Shooter implements BulletOwner {
         setLevel(1);
 
         player = new PlayerShip();
-        player.setPosition(80, screen.stage.getHeight() / 2f - player.getHeight() / 2f);
-        screen.stage.addActor(player);
+        player.setPosition(80, screen.leftPanel.getHeight() / 2f - player.getHeight() / 2f);
+        screen.leftPanel.addActor(player);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class Shooter implements BulletOwner {
             // The bullet starts at the player's centre and travels horizontally toward x = 800.
             b.launch(shotType, player.getX() + player.getWidth() / 2, player.getY() + player.getHeight() / 2,
                                800, player.getY() + player.getHeight() / 2);
-            screen.stage.addActor(b);
+            screen.leftPanel.addActor(b);
         }
     }
 
@@ -62,7 +62,7 @@ public final class Shooter implements BulletOwner {
     public void restart() {
         setLevel(1);
         player.restart();
-        player.setPosition(80, screen.stage.getHeight() / 2f - player.getHeight() / 2f);
+        player.setPosition(80, screen.leftPanel.getHeight() / 2f - player.getHeight() / 2f);
         for (Bullet b : shots) {
             b.remove();
             shotPool.free(b);

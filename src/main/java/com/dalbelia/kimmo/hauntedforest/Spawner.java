@@ -56,7 +56,7 @@ public final class Spawner implements EnemyOwner {
 
     @Override
     public void onEnemyGone(MageBullet bullet) {
-        screen.stage.addActor(bullet);
+        screen.leftPanel.addActor(bullet);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class Spawner implements EnemyOwner {
                 if (laneIndex > 2) laneIndex = 0;
 
                 sprite.spawn(laneX, yPos, speed);
-                screen.stage.addActor(sprite);
+                screen.leftPanel.addActor(sprite);
             }
         }
     }
@@ -134,7 +134,7 @@ public final class Spawner implements EnemyOwner {
             Mage m = cloudPool.obtain();
             m.init();
             clouds.add(m);
-            screen.stage.addActor(m);
+            screen.leftPanel.addActor(m);
         }
         if (l % 2 == 0) maxBats = 8;
         if (l % 4 == 0) batSpeed = 4;

@@ -44,23 +44,23 @@ public final class GuiManager {
     }
 
     public static void hudStart() {
-        instance.mainGui.summary.start();
+        instance.mainGui.summary.showBadge();
     }
 
     public static void hudStop() {
-        instance.mainGui.summary.stop();
+        instance.mainGui.summary.hideBadge();
     }
 
     public static void hudSelect(int id) {
-        instance.mainGui.summary.select(id);
+        instance.mainGui.summary.setBadgeCount(id);
     }
 
-    public static void hudReset() {
-        instance.mainGui.summary.reset();
+    public static void updatePetStats() {
+        instance.mainGui.summary.refreshStatus();
     }
 
-    public static void hudSetValue(int value) {
-        instance.mainGui.summary.setValue(value);
+    public static void updatePetLevel(int value) {
+        instance.mainGui.summary.setMood(value);
     }
 
     public static void updateMainGui() {
@@ -123,7 +123,7 @@ public final class GuiManager {
                 break;
         }
 
-        instance.screenHost.showGui(instance.currentGui);
+        instance.screenHost.showScreen(instance.currentGui);
         new StringBuilder("Gui changed: ").append(uiType.name());
     }
 

@@ -8,4 +8,6 @@ public interface PausePopUpListener {
     void onBack();
     
     void onRestart();
+
+    void onResume();
 }

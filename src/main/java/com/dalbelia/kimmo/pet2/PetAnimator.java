@@ -274,7 +274,7 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
         // Track 0, not looping, so complete() fires once when the clip ends.
         instance.state.setAnimation(0, name, false).getAnimation();
         reapplyColor();
-        PoseRestorer.restore();
+        PetEffects.restore();
         android.support.a.a.d.restore();
         new StringBuilder("setAnimation: instance.isDark:").append(instance.dark);
         if (instance.dark)
@@ -286,7 +286,7 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
         instance.pet.getSkeleton().setToSetupPose();
         instance.state.setAnimation(0, name, true).getAnimation();
         reapplyColor();
-        PoseRestorer.restore();
+        PetEffects.restore();
         android.support.a.a.d.restore();
         if (instance.dark)
             applyDarkTint();
@@ -302,7 +302,7 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
     }
 
     @Override
-    public void complete(int trackIndex, int loopCount)
+    public void complete(AnimationState.TrackEntry entry)
     {
         // Without a training listener, any finished one-shot animation returns the pet to IDLE.
         if (!state.getCurrent(0).getLoop() && animationListener == null)
@@ -323,7 +323,7 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
     }
 
     @Override
-    public void event(int trackIndex, Event event)
+    public void event(AnimationState.TrackEntry entry, Event event)
     {
         // Expects animationListener to be set whenever a playing animation fires events.
         animationListener.onEvent(event.getData().getName());

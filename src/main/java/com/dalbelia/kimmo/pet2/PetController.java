@@ -8,7 +8,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
-import com.dalbelia.kimmo.audio.SleepAudio;
 import com.dalbelia.kimmo.decor.PetItem;
 import com.dalbelia.kimmo.decor.bath.BathObject;
 import com.dalbelia.kimmo.e.furniture.BedObject;
@@ -26,6 +25,7 @@ import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
 import com.dalbelia.kimmo.proguard.state.PetState;
 import com.dalbelia.kimmo.resources.DateParser;
+import com.dalbelia.kimmo.sleep.PetTicker;
 import com.dalbelia.kimmo.shop.RoomDefaults;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
@@ -68,17 +68,17 @@ public final class PetController {
         instance = new PetController(mRef);
     }
 
-    public static boolean isHungry() {
+    public static boolean isFoodLow() {
         // The check is inclusive, so 35 counts as hungry. 35 is also the ceiling increaseStat
         // holds a sick pet to, so a sick pet stays hungry after any increase.
         return getStat(PetStateType.FOOD) <= 35;
     }
 
-    public static boolean isTired() {
+    public static boolean isEnergyLow() {
         return getStat(PetStateType.ENERGY) <= 35;
     }
 
-    public static boolean isBored() {
+    public static boolean isFunLow() {
         return getStat(PetStateType.FUN) <= 35;
     }
 
@@ -99,7 +99,7 @@ public final class PetController {
             instance.state.experience = 0;
             instance.state.level++;
             GuiManager.updatePetLevel(instance.state.level);
-            CoinsManager.reward(CoinsReward.PET_LEVEL_UP);
+            CoinsManager.addReward(CoinsReward.PET_LEVEL_UP);
             new StringBuilder("Pet level up: ").append(instance.state.level);
             leveledUp = true;
         }
@@ -199,7 +199,7 @@ public final class PetController {
         if (instance.state.lastActivityState != null) {
             switch (instance.state.lastActivityState) {
                 case SLEEPING:
-                    SleepAudio.stopSleep();
+                    PetTicker.stopTicking();
                     break;
             }
         }
@@ -207,9 +207,13 @@ public final class PetController {
         // restarts the sleep audio.
         switch (getActualActivityState()) {
             case SLEEPING:
-                SleepAudio.startSleep();
+                PetTicker.startTicking();
                 break;
         }
+        PetAnimator.playForState(getActualActivityState());
+    }
+
+    public static void updateState() {
         PetAnimator.playForState(getActualActivityState());
     }
 
@@ -347,17 +351,17 @@ public final class PetController {
     }
 
     //listeners
-    public static void clearListeners() {
+    public static void onShow() {
         instance.actor.clearListeners();
     }
 
-    public static void restoreListeners() {
+    public static void onHide() {
         instance.actor.restoreListeners();
     }
 
     //specialized behaviour
     public static void enterActivityScene(PetItem mRef) {
-        // The hint and the placement happen for every PetItem, but only a BathObject changes the
+        // The hint and the placement happen for every PetItem, but here only a BathObject changes the
         // activity state.
         mRef.dismissHint();
         mRef.placeBaby(instance.actor);

@@ -1,11 +1,11 @@
 package com.dalbelia.kimmo.petsummary;
 
-import android.support.compat.util.CompatUtils;
+import android.support.a.a.d;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.dalbelia.kimmo.manager.UiFactory;
+import com.dalbelia.kimmo.manager.TextureCache;
 import com.dalbelia.kimmo.resources.TextureManager;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.widget.LayoutTable;
@@ -34,7 +34,7 @@ public final class CoinDisplay extends LayoutTable {
 
 		//create label
 		label = new Label(coinFormat.format(CoinsManager.getCoins()).replace(",", "."),
-				CompatUtils.createMediumLabelStyle(Color.WHITE));
+				d.f(Color.WHITE));
 		label.setTouchable(Touchable.disabled);
 		label.pack();
 
@@ -62,7 +62,7 @@ public final class CoinDisplay extends LayoutTable {
 	private void resizeToContents() {
 		// The backing width is the label plus 1.75 icon widths. For example, a 60 px label and a
 		// 40 px icon give 130.
-		add(UiFactory.createFadedImage((int) (label.getWidth() + (coinIcon.getWidth() * 1.75f))));
+		add(TextureCache.createFadedImage((int) (label.getWidth() + (coinIcon.getWidth() * 1.75f))));
 		pack();
 	}
 

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.petsummary;
 
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.proguard.enums.UiType;
-import com.dalbelia.kimmo.screens.ScreenListener;
+import com.dalbelia.kimmo.screens.UiListener;
 import com.dalbelia.kimmo.ui.ArrowScreen;
 
 public final class PetMainScreen extends ArrowScreen {
@@ -11,7 +11,7 @@ public final class PetMainScreen extends ArrowScreen {
 	public SummaryPanel summary;
 	private CustomizeButtonTable customizeButton;
 
-	public PetMainScreen(ScreenListener screenListener) {
+	public PetMainScreen(UiListener screenListener) {
 		super(UiType.STANDARD, screenListener);
 		//create and refresh
 		summary = new SummaryPanel();

@@ -3,14 +3,14 @@ package com.dalbelia.kimmo.petsummary;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.widget.CountBadge;
+import com.dalbelia.kimmo.widget.ProgressBar;
 import com.dalbelia.kimmo.widget.LayoutTable;
 
 public final class SummaryPanel extends LayoutTable {
 
 	//container
 	private PetStatusPanel statusPanel;
-	private CountBadge badge;
+	private ProgressBar badge;
 	protected CoinDisplay coinDisplay;
 
 	public SummaryPanel() {
@@ -19,7 +19,7 @@ public final class SummaryPanel extends LayoutTable {
 		setTouchable(Touchable.childrenOnly);
 		//create and resize
 		statusPanel = new PetStatusPanel();
-		badge = new CountBadge();
+		badge = new ProgressBar();
 		coinDisplay = new CoinDisplay();
 
 		Table table = new Table();
@@ -67,6 +67,6 @@ public final class SummaryPanel extends LayoutTable {
 	}
 
 	public final void setBadgeCount(int numLeft) {
-		badge.setCount(numLeft);
+		badge.setValue(numLeft);
 	}
 }

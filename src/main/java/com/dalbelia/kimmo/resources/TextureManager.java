@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.resources;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;

@@ -135,7 +135,7 @@ public final class UiManager extends Screen implements UiListener {
 	@Override
 	public final void releaseUiType(UiType type) {
 		if (currentView != null)
-			Place.reset();
+			currentView.reset();
 	}
 
 	@Override
@@ -157,7 +157,9 @@ public final class UiManager extends Screen implements UiListener {
 
 	@Override
 	public final boolean keyDown(int keycode) {
-		if (keycode == Keys.ESCAPE || 
+		if (keycode == Keys.MENU) {
+			GuiManager.setGui(UiType.SETTINGS);
+		} else if (keycode == Keys.ESCAPE || 
 				(keycode == Keys.BACK && System.currentTimeMillis() > lastBackPressTime + backPressDelay)) {
 			
 			// Ignored while the place still runs actions, such as a queued screen swap, or the

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.dalbelia.kimmo.pet.PetBase;
 import com.dalbelia.kimmo.proguard.enums.PlaceObjectType;
 import com.dalbelia.kimmo.proguard.enums.PlaceType;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 /**
  * Picks colors for place objects by place type, object type and version; entries without a

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.shop;
 
 import core.api.Marker;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
 import com.dalbelia.kimmo.fitness.FitnessManager;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.widget.SpineWidget;
 
@@ -55,7 +55,7 @@ public final class Bee extends SpineWidget {
 		
 		// Respawns once fully past the view's left edge; camera.position.y is used as the
 		// horizontal view centre.
-		if (getX() < KimmoGame.camera.position.y - BaseScreen.viewportWidth * 0.5f - getWidth()) {
+		if (getX() < KimmoGame.camera.position.y - BaseScreen.screenWidth * 0.5f - getWidth()) {
 			level.respawnBee();
 		}
 	}

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Pool.Poolable;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
-import com.dalbelia.kimmo.screens.GameScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
+import com.dalbelia.kimmo.game.GameScreen;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.widget.AnimatedImage;
 import com.dalbelia.kimmo.widget.LayoutTable;
@@ -76,7 +76,7 @@ public final class Cloud extends LayoutTable implements Poolable {
 		}
 
 		// Returned to the level once fully past the view's left edge.
-		if (getX() < KimmoGame.camera.position.y - BaseScreen.viewportWidth * 0.5f - getWidth()) {
+		if (getX() < KimmoGame.camera.position.y - BaseScreen.screenWidth * 0.5f - getWidth()) {
 			level.recycleCloud(this);
 		}
 	}

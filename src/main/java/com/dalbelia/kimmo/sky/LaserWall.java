@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.widget.LayoutTable;
 
@@ -27,7 +27,7 @@ public final class LaserWall extends LayoutTable {
 		
 		// Lasers fill three quarters of the viewport height in 40-unit steps. For example, 800
 		// gives 600 / 40 = 15, so 17 lasers in all.
-		int count = (int) (6.0f * BaseScreen.viewportHeight / 8.0f);
+		int count = (int) (6.0f * BaseScreen.screenHeight / 8.0f);
 		count /= 40;
 		
 		add(new Image(AtlasManager.findRegion("cloud_v04"))).padBottom(-20f);
@@ -65,7 +65,7 @@ public final class LaserWall extends LayoutTable {
 		}
 		
 		// Recycled when more than three widths behind the left edge, or past the right edge.
-		if (getX() < KimmoGame.camera.position.y - BaseScreen.viewportWidth / 2 - 3 * getWidth() || getX() > KimmoGame.camera.position.y + BaseScreen.viewportWidth / 2) {
+		if (getX() < KimmoGame.camera.position.y - BaseScreen.screenWidth / 2 - 3 * getWidth() || getX() > KimmoGame.camera.position.y + BaseScreen.screenWidth / 2) {
 			level.recycleLaserWall(this);
 		}
 	}

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.screens.minigames.clouds.CloudsMiniGame;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.proguard.CoinsReward;
@@ -36,7 +36,7 @@ public class Level {
 		clouds.ordered = true;
 		
 		background = new CloudBackground();
-		gameScreen.backgroundLayer.addActor(background);
+		gameScreen.backdrop.addActor(background);
 		
 		restart();
 	}
@@ -47,9 +47,9 @@ public class Level {
 			KimmoGame.camera.position.y += (player.getX() - KimmoGame.camera.position.y) * 0.1f;
 			KimmoGame.camera.update();
 			// HUD and background follow the view's left edge so they stay fixed on screen.
-			gameScreen.hudLayer.setX(KimmoGame.camera.position.y - BaseScreen.viewportWidth / 2);
+			gameScreen.contentPanel.setX(KimmoGame.camera.position.y - BaseScreen.screenWidth / 2);
 			
-			background.setX(KimmoGame.camera.position.y - BaseScreen.viewportWidth / 2);
+			background.setX(KimmoGame.camera.position.y - BaseScreen.screenWidth / 2);
 		}
 		
 		// Every 100 units of progress adds score, and every fifth award adds coins. The first mark
@@ -58,7 +58,7 @@ public class Level {
 			// Progress resets the laser wall countdown.
 			elapsedTime = 0;
 			nextScoreHeight = KimmoGame.camera.position.y + 100f;
-			gameScreen.addScore(ScoresReward.CLOUDS_PER_METER);
+			gameScreen.addScores(ScoresReward.CLOUDS_PER_METER);
 			
 			coinCounter++;
 			if (coinCounter >= 5) {
@@ -97,14 +97,14 @@ public class Level {
 		elapsedTime += delta;
 		// After 3 s with no new score mark, the single reused wall is placed 400 units left of
 		// view centre and 40 units below the top.
-		if (elapsedTime >= 3.0f && !gameScreen.gameLayer.hasChild(laserWall)) {
+		if (elapsedTime >= 3.0f && !gameScreen.leftPanel.hasChild(laserWall)) {
 			if (laserWall == null) {
 				laserWall = new LaserWall(this, player);
 			}
 			
 			laserWall.setPosition(KimmoGame.camera.position.y - 400 - laserWall.getWidth(),
 								gameScreen.getHeight() - laserWall.getHeight() - 40);
-			gameScreen.gameLayer.addActor(laserWall);
+			gameScreen.leftPanel.addActor(laserWall);
 		}
 	}
 	
@@ -113,7 +113,7 @@ public class Level {
 	}
 	
 	public void recycleCloud(Cloud c) {
-		gameScreen.gameLayer.removeActor(c);
+		gameScreen.leftPanel.removeActor(c);
 		
 		// Freeing resets the cloud, and obtain may hand back the same instance.
 		cloudPool.free(c);
@@ -124,7 +124,7 @@ public class Level {
 		c.setPosition(clouds.get(clouds.size - 1).getX() + 480f + c.getWidth(),
 				MathUtils.random(gameScreen.getHeight() / 4, gameScreen.getHeight() * 3 / 4));
 		
-		gameScreen.gameLayer.addActor(c);
+		gameScreen.leftPanel.addActor(c);
 	}
 	
 	public void respawnBee() {
@@ -136,9 +136,9 @@ public class Level {
 		coinCounter = 0;
 		
 		// Puts the view's left edge at x = 0.
-		KimmoGame.camera.position.y = BaseScreen.viewportWidth / 2;
+		KimmoGame.camera.position.y = BaseScreen.screenWidth / 2;
 		KimmoGame.camera.update();
-		gameScreen.hudLayer.setX(KimmoGame.camera.position.y - BaseScreen.viewportWidth / 2);
+		gameScreen.contentPanel.setX(KimmoGame.camera.position.y - BaseScreen.screenWidth / 2);
 		
 		nextScoreHeight = KimmoGame.camera.position.y + 40.0f;
 		
@@ -155,7 +155,7 @@ public class Level {
 		Cloud c = cloudPool.obtain();
 		clouds.add(c);
 		c.setPosition(0, 400);
-		gameScreen.gameLayer.addActor(c);
+		gameScreen.leftPanel.addActor(c);
 		
 		if (player == null) {
 			player = new Player(this);
@@ -165,23 +165,23 @@ public class Level {
 		player.setPosition(c.getX() + c.getWidth() / 2 - player.getWidth() / 2, c.getY() + c.getHeight() * 1.1f);
 		player.reset();
 		
-		gameScreen.gameLayer.addActor(player);
+		gameScreen.leftPanel.addActor(player);
 		
 		c = cloudPool.obtain();
 		clouds.add(c);
 		c.setPosition(gameScreen.getWidth() / 3, MathUtils.random(gameScreen.getHeight() / 4, gameScreen.getHeight() * 3 / 4));
-		gameScreen.gameLayer.addActor(c);
+		gameScreen.leftPanel.addActor(c);
 		
 		c = cloudPool.obtain();
 		clouds.add(c);
 		c.setPosition(gameScreen.getWidth() * 2 / 3, MathUtils.random(gameScreen.getHeight() / 4, gameScreen.getHeight() * 3 / 4));
-		gameScreen.gameLayer.addActor(c);
+		gameScreen.leftPanel.addActor(c);
 		
 		c = cloudPool.obtain();
 		clouds.add(c);
 		c.setPosition(MathUtils.random(gameScreen.getWidth() * 2 / 3, gameScreen.getWidth()),
 				MathUtils.random(gameScreen.getHeight() / 4, gameScreen.getHeight() * 3 / 4));
-		gameScreen.gameLayer.addActor(c);
+		gameScreen.leftPanel.addActor(c);
 		
 		spawnBee();
 		
@@ -203,11 +203,11 @@ public class Level {
 		bee.setPosition(MathUtils.random(background.getX() + gameScreen.getWidth() * 5 / 4, background.getX() + gameScreen.getWidth() * 7 / 4),
 						MathUtils.random(gameScreen.getHeight() / 4, gameScreen.getHeight() * 3 / 4));
 		
-		gameScreen.gameLayer.addActor(bee);
+		gameScreen.leftPanel.addActor(bee);
 	}
 	
 	public void recycleLaserWall(LaserWall laserWall) {
-		gameScreen.gameLayer.removeActor(laserWall);
+		gameScreen.leftPanel.removeActor(laserWall);
 	}
 	
 	public void onLaserHit() {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.widget.AnimatedImage;
@@ -69,8 +69,8 @@ public final class Player extends AnimatedImage {
 			setX(MathUtils.lerp(getX(), getX() + velocity.x * 20 * delta, 0.9f));
 			
 			// Keeps the player from leaving the view's left edge.
-			if (getX() < KimmoGame.camera.position.y - BaseScreen.viewportWidth / 2) {
-				setX(KimmoGame.camera.position.y - BaseScreen.viewportWidth / 2);
+			if (getX() < KimmoGame.camera.position.y - BaseScreen.screenWidth / 2) {
+				setX(KimmoGame.camera.position.y - BaseScreen.screenWidth / 2);
 			}
 		}
 		

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.spikes;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.MusicManager;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
@@ -28,7 +28,7 @@ public final class SpikesScreen extends BaseScreen {
         MusicManager.playTheme3();
 
         background = new Image(AtlasManager.findRegion("background"));
-        layer.addActor(background);
+        backdrop.addActor(background);
 
         logic = new SpikesLogic(this);
     }
@@ -51,7 +51,7 @@ public final class SpikesScreen extends BaseScreen {
      * Every tap plays a click and asks for one jump, and always returns true.
      */
     @Override
-    public final boolean onTap() {
+    public final boolean handleTap() {
         SoundManager.playPopClick();
         logic.jump();
         return true;

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -51,7 +51,7 @@ public abstract class ArrowScreen extends AnimatedScreen {
     switch (type) {
       case SHOW:
         prevButton.addAction(d.a(duration, d.a(prevButton)));
-        // Only the next button's sequence runs a completion task, so onShown fires once per SHOW,
+        // Only the next button's sequence runs a completion task, so applyUiType fires once per SHOW,
         // after the next button's move ends.
         nextButton.addAction(Actions.sequence(
           d.a(duration, d.c(nextButton)),

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.resources.TextureManager;

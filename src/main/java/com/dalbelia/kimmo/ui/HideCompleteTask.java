@@ -11,6 +11,6 @@ final class HideCompleteTask implements Runnable {
   @Override
   public final void run() {
     // Runs at the end of the next button's HIDE sequence and reports the screen's type.
-    screen.listener.onHidden(screen.type);
+    screen.listener.releaseUiType(screen.type);
   }
 }

@@ -17,10 +17,10 @@ final class NextArrowListener extends ClickListener {
 
   @Override
   public final void clicked(InputEvent event, float x, float y) {
-    // Same order as the previous arrow: sound, screen hook, then listener.onNext.
+    // Same order as the previous arrow: sound, screen hook, then listener.next.
     SoundManager.playButtonClick();
     screen.onArrowClicked();
-    listener.onNext();
+    listener.next();
   }
 
 }

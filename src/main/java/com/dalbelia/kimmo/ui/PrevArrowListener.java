@@ -17,11 +17,11 @@ final class PrevArrowListener extends ClickListener {
 
   @Override
   public final void clicked(InputEvent event, float x, float y) {
-    // Order per click: sound, screen hook, then listener.onPrevious, so the screen reacts before
+    // Order per click: sound, screen hook, then listener.previous, so the screen reacts before
     // the listener is notified.
     SoundManager.playButtonClick();
     screen.onArrowClicked();
-    listener.onPrevious();
+    listener.previous();
   }
 
 }

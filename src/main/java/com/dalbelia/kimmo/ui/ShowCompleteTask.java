@@ -11,6 +11,6 @@ final class ShowCompleteTask implements Runnable {
   @Override
   public final void run() {
     // Listener and type are read from the screen when this runs, not when it is created.
-    screen.listener.onShown(screen.type);
+    screen.listener.applyUiType(screen.type);
   }
 }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.manager.TweenFactory;
-import effects.core.ActionSequence;
 
 /** Image that runs the effect created from the effect id passed to the constructor. */
 public final class EffectImage extends Image
@@ -13,7 +12,7 @@ public final class EffectImage extends Image
 	/**
 	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.stage.
 	 */
-	private ActionSequence effect;
+	private a.a.d effect;
 	private int effectId;
 	
 	

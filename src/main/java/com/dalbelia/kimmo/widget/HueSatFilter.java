@@ -10,7 +10,7 @@ public class HueSatFilter {
     private Color color;
 
     /**
-     * Colour stays null until setColor is called.
+     * Colour stays null until applyColor is called.
      */
     public HueSatFilter() {
 
@@ -34,7 +34,7 @@ public class HueSatFilter {
         return color;
     }
 
-    public void setColor(Color color) {
+    public void applyColor(Color color) {
         this.color = color;
         hsv = android.support.a.a.d.d(color);
     }

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.widget;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.manager.I18nManager;
 
 /**

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 /** Table with helpers for mirroring and dimming its children and for tracking its bounds. */
 public class LayoutTable extends Table

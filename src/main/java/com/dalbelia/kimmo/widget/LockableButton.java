@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.resources.TextureManager;
 
 /** Button that can be locked until later! Also has a callback. */

@@ -56,7 +56,7 @@ public abstract class SpineWidget extends Table implements AnimationStateListene
 
 	/** Called whenever an event is triggered with this AnimationState's Animation. You can over-ride this to respond to events. */
 	@Override
-	public void event (int trackIndex, Event event)
+	public void event (AnimationState.TrackEntry entry, Event event)
 	{
 		this.getClass().getSimpleName();
 		new StringBuilder("New event. String: ").append(event.getString());
@@ -65,17 +65,27 @@ public abstract class SpineWidget extends Table implements AnimationStateListene
 	
 	/** Empty. */
 	@Override
-	public void complete(int trackIndex, int loopCount){}
+	public void complete(AnimationState.TrackEntry entry){}
 	
 	
 	/** Empty. */
 	@Override
-	public void start(int trackIndex){}
+	public void start(AnimationState.TrackEntry entry){}
 	
 	
 	/** Empty. */
 	@Override
-	public void end(int trackIndex){}
+	public void end(AnimationState.TrackEntry entry){}
+	
+	
+	/** Empty. */
+	@Override
+	public void interrupt(AnimationState.TrackEntry entry){}
+	
+	
+	/** Empty. */
+	@Override
+	public void dispose(AnimationState.TrackEntry entry){}
 		
 	
 	/** Sets the animation of this player to the specified name. */

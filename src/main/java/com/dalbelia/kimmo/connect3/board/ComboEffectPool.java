@@ -14,7 +14,7 @@ final class ComboEffectPool extends Pool<Effect> {
 
     @Override
     protected final Effect newObject() {
-        // The name "combo" is what Connect3Board.onEffectFinished matches to return this effect to
+        // The name "combo" is what Connect3Board.onEffectComplete matches to return this effect to
         // its pool.
         return new Effect(Gdx.files.internal("particles/combo"), Gdx.files.internal("particles"), board, "combo");
     }

@@ -236,7 +236,7 @@ public final class Connect3Board extends LayoutTable implements Disposable, Gift
     }
 
     @Override
-    public final void onEffectFinished(Effect effect) {
+    public final void onEffectComplete(Effect effect) {
         removeActor(effect);
         // Only the names "stars" and "combo" set by the two effect pools send an effect back to a
         // pool; any other effect is just removed.
@@ -249,7 +249,7 @@ public final class Connect3Board extends LayoutTable implements Disposable, Gift
 
     private boolean isLocked() {
         // Shared lock for act and hit: any tile animation, pending work or a finished game.
-        return animatingCount != 0 || pendingCount != 0 || game.isOver();
+        return animatingCount != 0 || pendingCount != 0 || game.isEnded();
     }
 
     /**

@@ -124,10 +124,10 @@ public final class MatchFinder {
                 // reward section
                 switch (chain.size()) {
                     case 5:
-                        board.game.onScoresRewarded(ScoresReward.CONNECT_3_5_IN_LINE);
+                        board.game.addScores(ScoresReward.CONNECT_3_5_IN_LINE);
                         break;
                     case 4:
-                        board.game.onScoresRewarded(ScoresReward.CONNECT_3_4_IN_LINE);
+                        board.game.addScores(ScoresReward.CONNECT_3_4_IN_LINE);
                         break;
                     default:
                         break;
@@ -202,7 +202,7 @@ public final class MatchFinder {
             directionLabels[0] = "left";
             directionLabels[1] = "right";
         }
-        combo.setLabels(directionLabels);
+        combo.setActiveEmitters(directionLabels);
         // Centre of the special tile's cell, offset by the board's own position.
         float dx = board.getX() + specialTile.x * specialTile.getWidth() + (specialTile.getWidth() / 2.0f);
         float dy = board.getY() + specialTile.y * specialTile.getHeight() + (specialTile.getHeight() / 2.0f);
@@ -231,7 +231,7 @@ public final class MatchFinder {
         Effect combo = board.comboPool.obtain();
         board.comboEffects.add(combo);
         combo.reset();
-        combo.play();
+        combo.enableAllEmitters();
         float dx = board.getX() + specialTile.x * specialTile.getWidth() + (specialTile.getWidth() / 2.0f);
         float dy = board.getY() + specialTile.y * specialTile.getHeight() + (specialTile.getHeight() / 2.0f);
         combo.setPosition(dx, dy);

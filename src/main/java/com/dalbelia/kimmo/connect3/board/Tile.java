@@ -114,7 +114,7 @@ public final class Tile extends LayoutTable implements Poolable, Comparable {
      * no running actions, so a tile that is already moving or fading is not removed twice.
      */
     public void collect() {
-        spawner.game.addScore(ScoresReward.CONNECT_3_PER_TILE);
+        spawner.game.addScores(ScoresReward.CONNECT_3_PER_TILE);
         if (getActions().size == 0) {
             spawner.animatingCount++;
             addAction(sequence(fadeOut(0.25f, Interpolation.pow3Out), run(new RemoveEnd(this))));

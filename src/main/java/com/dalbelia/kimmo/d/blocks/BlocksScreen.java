@@ -4,10 +4,10 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screen.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.d.blocks.piece.Board;
 import com.dalbelia.kimmo.d.blocks.piece.HolePiece;
-import com.dalbelia.kimmo.screen.minigame.blocks.piece.LargePiece;
+import com.dalbelia.kimmo.d.blocks.piece.LargeOrb;
 import com.dalbelia.kimmo.d.blocks.piece.Line2Piece;
 import com.dalbelia.kimmo.d.blocks.piece.Line3Piece;
 import com.dalbelia.kimmo.d.blocks.piece.Line4Piece;
@@ -55,7 +55,7 @@ public final class BlocksScreen extends BaseScreen {
         spacing = MathUtils.floor(KimmoGame.totalHeight / 20.0f) - 3;
 
         background = new Image(AtlasManager.findRegion("background"));
-        backgroundLayer.addActor(background);
+        backdrop.addActor(background);
 
         initBoard();
 
@@ -75,11 +75,11 @@ public final class BlocksScreen extends BaseScreen {
         // The old board and tray actors leave the layer before initBoard builds fresh ones;
         // otherwise both sets would stay on screen.
         if (null != board) {
-            gameLayer.removeActor(board);
+            leftPanel.removeActor(board);
         }
 
         for (Piece piece : pieces) {
-            gameLayer.removeActor(piece);
+            leftPanel.removeActor(piece);
         }
         pieces.clear();
 
@@ -96,7 +96,7 @@ public final class BlocksScreen extends BaseScreen {
         // Runs after the piece's cells are on the board. Lines are cleared before the fit check so
         // freed space counts. The tray is refilled first so the check never runs on an empty tray,
         // where it would always report no fit.
-        gameLayer.removeActor(piece);
+        leftPanel.removeActor(piece);
         // removeValue with identity false uses Piece.equals, which matches by class. The tray
         // never holds two pieces of one class, so only this piece is removed.
         pieces.removeValue(piece, false);
@@ -111,14 +111,14 @@ public final class BlocksScreen extends BaseScreen {
     }
 
     public void addScore(ScoresReward reward, int count) {
-        addScoresReward(reward, count);
+        addScoresMultiplied(reward, count);
 
         // The reward's scores are added once per unit, so a count of 6 adds six times its value.
         addScore(reward.getScores() * count);
     }
 
     public void addScore(ScoresReward reward) {
-        addScoresReward(reward);
+        addScores(reward);
 
         addScore(reward.getScores());
     }
@@ -130,7 +130,7 @@ public final class BlocksScreen extends BaseScreen {
         if (score >= SCORES_PER_COINS) {
             score = 0;
 
-            addCoinsReward(CoinsReward.BLOCKS_PER_POINTS);
+            addCoins(CoinsReward.BLOCKS_PER_POINTS);
 
             SoundManager.playCoinsEarned();
         }
@@ -141,7 +141,7 @@ public final class BlocksScreen extends BaseScreen {
         // placed before refillPieces.
         board = new Board(this);
         board.setPosition(40, 40);
-        gameLayer.addActor(board);
+        leftPanel.addActor(board);
 
         // A new Array each time, so the duplicate check in randomPiece sees only the current tray.
         pieces = new Array<Piece>(4);
@@ -193,7 +193,7 @@ public final class BlocksScreen extends BaseScreen {
                     }
                     break;
                 case 7:
-                    piece = new LargePiece(this);
+                    piece = new LargeOrb(this);
                     if (pieces.contains(piece, false)) {
                         continue;
                     }
@@ -236,28 +236,28 @@ public final class BlocksScreen extends BaseScreen {
         piece.setTarget(
                 board.getX() + board.getWidth() + 40 + (75 - piece.getWidth() / 2),
                 board.getY() + board.getHeight() - 150 + (75 - piece.getHeight() / 2));
-        gameLayer.addActor(piece);
+        leftPanel.addActor(piece);
         pieces.add(piece);
 
         piece = randomPiece();
         piece.setTarget(
                 board.getX() + board.getWidth() + 40 + 150 + (75 - piece.getWidth() / 2),
                 board.getY() + board.getHeight() - 150 + (75 - piece.getHeight() / 2));
-        gameLayer.addActor(piece);
+        leftPanel.addActor(piece);
         pieces.add(piece);
 
         piece = randomPiece();
         piece.setTarget(
                 board.getX() + board.getWidth() + 40 + (75 - piece.getWidth() / 2),
                 board.getY() + (75 - piece.getHeight() / 2));
-        gameLayer.addActor(piece);
+        leftPanel.addActor(piece);
         pieces.add(piece);
 
         piece = randomPiece();
         piece.setTarget(
                 board.getX() + board.getWidth() + 40 + 150 + (75 - piece.getWidth() / 2),
                 board.getY() + (75 - piece.getHeight() / 2));
-        gameLayer.addActor(piece);
+        leftPanel.addActor(piece);
         pieces.add(piece);
     }
 

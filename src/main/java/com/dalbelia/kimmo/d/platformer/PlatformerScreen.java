@@ -26,12 +26,12 @@ public final class PlatformerScreen extends BaseScreen {
         this.controller = new PlatformerController(this);
 
         this.jumpButton = new ImageButton(android.support.a.a.d.b(AtlasManager.findRegion("btn_jump")));
-        hudLayer.addActor(this.jumpButton);
+        contentPanel.addActor(this.jumpButton);
 
         this.powerUpButton = new ImageButton(android.support.a.a.d.b(AtlasManager.findRegion("btn_powerup")));
         // Right-aligns the power-up button in the HUD layer; the jump button stays at x 0.
-        this.powerUpButton.setX(hudLayer.getWidth() - this.powerUpButton.getWidth());
-        hudLayer.addActor(this.powerUpButton);
+        this.powerUpButton.setX(contentPanel.getWidth() - this.powerUpButton.getWidth());
+        contentPanel.addActor(this.powerUpButton);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class Cauldron extends HintedItem {
         progressBar = new ProgressBar();
         progressBar.setX(getWidth() / 2f - progressBar.getWidth() / 2f);
         progressBar.setY(0f);
-        setClickListener(new CauldronClickListener(this));
+        addTapListener(new CauldronClickListener(this));
 
         skeletonData = new SkeletonBinary(TextureManager.getUiAtlas())
                 .readSkeletonData(Gdx.files.internal("images/cauldron.skel"));
@@ -148,7 +148,7 @@ public final class Cauldron extends HintedItem {
     public void addIngredient(String name) {
         ingredients.add(name);
         // Progress is size times 32: 1 gives 32, 2 gives 64, 3 gives 96.
-        progressBar.setProgress(ingredients.size << 5);
+        progressBar.setValue(ingredients.size << 5);
         // Re-adding each time works because scene2d detaches an actor from its parent before
         // adding it. The bar is removed when the brew ends.
         addActor(progressBar);
@@ -158,7 +158,7 @@ public final class Cauldron extends HintedItem {
             // Start the brewing!
             brewing = true;
             fireEffect.setLoopAnimation("cooking");
-            progressBar.startFill(BREW_TIME);
+            progressBar.startAnimation(BREW_TIME);
             setAnimation("cooking");
             SoundManager.playPotionBoil();
         } else {

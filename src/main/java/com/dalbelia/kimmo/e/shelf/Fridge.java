@@ -19,7 +19,7 @@ public final class Fridge extends HintedItem implements FridgeDropTarget {
         // Centres the pop-out view on the fridge.
         fridgeView.setX(getWidth() / 2f - fridgeView.getWidth() / 2f);
         fridgeView.setY(getHeight() / 2f - fridgeView.getHeight() / 2f);
-        setClickListener(new FridgeClickListener(this));
+        addTapListener(new FridgeClickListener(this));
     }
 
     public final void showFridge() {

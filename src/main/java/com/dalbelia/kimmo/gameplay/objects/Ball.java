@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.dalbelia.kimmo.core.GameObject;
+import com.dalbelia.kimmo.game.GameObject;
 import com.dalbelia.kimmo.gameplay.GameScreen;
 import com.dalbelia.kimmo.gameplay.PowerUpListener;
 import com.dalbelia.kimmo.manager.SoundManager;
@@ -65,12 +65,12 @@ public final class Ball extends GameObject {
         setX(getX() + dirX * (speed * delta * MathUtils.cos(angle * 0.017F)));
         setY(getY() + dirY * (speed * delta * MathUtils.sin(angle * 0.017F)));
 
-        if (Intersector.overlaps(bb(), game.paddle.bb())) {
+        if (Intersector.overlaps(getBounds(), game.paddle.getBounds())) {
             SoundManager.playPingPong();
-            Rectangle r = game.paddle.bb();
+            Rectangle r = game.paddle.getBounds();
             // Only BOTTOM re-aims the ball from the hit point; a side hit just sets the horizontal
             // direction, and TOP changes nothing.
-            side = android.support.a.a.d.a(bb(), r);
+            side = android.support.a.a.d.a(getBounds(), r);
             switch (side) {
                 case BOTTOM:
                     dirY = 1;
@@ -86,8 +86,8 @@ public final class Ball extends GameObject {
             }
         }
 
-        if (game.isBottomBarActive()) {
-            if (Intersector.overlaps(bb(), game.bottomBar.bb())) {
+        if (game.hasBottomBar()) {
+            if (Intersector.overlaps(getBounds(), game.bottomBar.getBounds())) {
                 SoundManager.playPingPong();
                 // Snapping the ball onto the bar stops the next frame from colliding again.
                 setY(game.bottomBar.getY() + game.bottomBar.getHeight());
@@ -103,7 +103,7 @@ public final class Ball extends GameObject {
             // Warns once, 1.5 before the 10 limit; fasterAwarded stops the warning from repeating
             // every frame.
             if (fasterElapsed >= 8.5F && !fasterAwarded) {
-                listener.onPowerUpEnding(PowerUpType.FASTER_BALL);
+                listener.onPowerUpActivated(PowerUpType.FASTER_BALL);
                 fasterAwarded = true;
             }
 
@@ -117,16 +117,16 @@ public final class Ball extends GameObject {
         if (fireActive) {
             fireElapsed += delta;
             // While on fire, the ball hits at most one block per frame and does not bounce.
-            Iterator<Block> i = game.blocks.iterator();
+            Iterator<Block> i = game.bricks.iterator();
             while (i.hasNext()) {
                 Block b = i.next();
-                if (Intersector.overlaps(bb(), b.bb())) {
-                    game.hitBlock(b);
+                if (Intersector.overlaps(getBounds(), b.getBounds())) {
+                    game.onBrickHit(b);
                     break;
                 }
             }
             if (fasterElapsed >= 8.5F && !fireAwarded) {
-                listener.onPowerUpEnding(PowerUpType.FIRE_BALL);
+                listener.onPowerUpActivated(PowerUpType.FIRE_BALL);
                 fireAwarded = true;
             }
 
@@ -141,12 +141,12 @@ public final class Ball extends GameObject {
         // This also runs in the frame that fire ends. It hits the first overlapping block, pushes
         // the ball out on the hit side and flips one axis.
         if (!fireActive) {
-            Iterator<Block> i = game.blocks.iterator();
+            Iterator<Block> i = game.bricks.iterator();
             while (i.hasNext()) {
                 Block b = i.next();
-                if (Intersector.overlaps(bb(), b.bb())) {
-                    game.hitBlock(b);
-                    side = android.support.a.a.d.a(bb(), b.bb());
+                if (Intersector.overlaps(getBounds(), b.getBounds())) {
+                    game.onBrickHit(b);
+                    side = android.support.a.a.d.a(getBounds(), b.getBounds());
                     switch (side) {
                         case BOTTOM:
                             setY(b.getY() + b.getHeight());

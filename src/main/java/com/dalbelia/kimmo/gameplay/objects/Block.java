@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.gameplay.objects;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.dalbelia.kimmo.core.GameObject;
+import com.dalbelia.kimmo.game.GameObject;
 import com.dalbelia.kimmo.resources.AtlasManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.gameplay.objects;
 
-import com.dalbelia.kimmo.core.GameObject;
+import com.dalbelia.kimmo.game.GameObject;
 
 /**
  * Only the texture is set here; Ball bounces off it while the screen reports the bar active.

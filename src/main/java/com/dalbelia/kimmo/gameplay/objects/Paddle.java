@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.gameplay.objects;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.dalbelia.kimmo.core.GameObject;
+import com.dalbelia.kimmo.game.GameObject;
 import com.dalbelia.kimmo.gameplay.PowerUpListener;
 import com.dalbelia.kimmo.resources.AtlasManager;
 
@@ -35,7 +35,7 @@ public final class Paddle extends GameObject {
             // Warns once, 1.5 before the 10 limit; bigAwarded stops the warning from repeating
             // every frame.
             if (bigTimer >= 8.5F && !bigAwarded){
-                listener.onPowerUpEnding(PowerUpType.LONGER_PADDLE);
+                listener.onPowerUpActivated(PowerUpType.LONGER_PADDLE);
                 bigAwarded = true;
             }
             if (bigTimer >= 10F){

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.gameplay.objects;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.Pool;
-import com.dalbelia.kimmo.core.GameObject;
+import com.dalbelia.kimmo.game.GameObject;
 import com.dalbelia.kimmo.resources.AtlasManager;
 
 /**

@@ -19,17 +19,17 @@ import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.ui.AnimatedScreen;
 import com.dalbelia.kimmo.ui.ShoppingShelf;
 import com.dalbelia.kimmo.ui.StatusTable;
-import com.dalbelia.kimmo.widget.DotScrollPanel;
-import com.dalbelia.kimmo.widget.ShopTabListener;
+import com.dalbelia.kimmo.widget.SwatchPager;
+import com.dalbelia.kimmo.widget.PageListener;
 
 /**
  * Two pages, food (tab 0) and bottles (tab 1). One item is always selected, starting with the
  * first vegetable.
  */
-public final class ShopScreen extends AnimatedScreen implements ShopTabListener, PurchaseListener,
+public final class ShopScreen extends AnimatedScreen implements PageListener, PurchaseListener,
         ItemSelectListener
 {
-    private DotScrollPanel dotScroll;
+    private SwatchPager dotScroll;
     private ShoppingShelf itemScroll;
     private Image pointer;
     private StatusTable tabBar;
@@ -58,7 +58,7 @@ public final class ShopScreen extends AnimatedScreen implements ShopTabListener,
 
         itemScroll = new ShoppingShelf();
 
-        dotScroll = new DotScrollPanel(android.support.a.a.d.a("dot_scrollpanel_unselected",
+        dotScroll = new SwatchPager(android.support.a.a.d.a("dot_scrollpanel_unselected",
                 "dot_scrollpanel_selected"));
         dotScroll.setSize(itemScroll.getWidth(), itemScroll.getHeight());
         dotScroll.setPosition(itemScroll.getX(), itemScroll.getY() - 20F);
@@ -67,7 +67,7 @@ public final class ShopScreen extends AnimatedScreen implements ShopTabListener,
                 Interpolation.pow3Out)));
         dotScroll.addPage(foodPage);
         dotScroll.addPage(bottlePage);
-        dotScroll.setTabListener(this);
+        dotScroll.setPageListener(this);
 
         addActor(tabBar);
         addActor(itemScroll);
@@ -155,7 +155,7 @@ public final class ShopScreen extends AnimatedScreen implements ShopTabListener,
     }
 
     @Override
-    public final void setTab(int tab)
+    public final void onPageSelected(int tab)
     {
         // Choosing the current tab again keeps the current selection.
         if (tab != currentTab)
@@ -177,6 +177,6 @@ public final class ShopScreen extends AnimatedScreen implements ShopTabListener,
         // Scroll first, then select that page's first item. Page index and tab number must match:
         // 0 food, 1 bottles.
         dotScroll.scrollToPage(page);
-        setTab(page);
+        onPageSelected(page);
     }
 }

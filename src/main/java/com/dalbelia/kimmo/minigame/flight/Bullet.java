@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Pool;
-import com.dalbelia.kimmo.screen.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.widget.AnimatedImage;

@@ -74,7 +74,7 @@ public final class BedroomPlace extends Place implements SleepListener {
             if (PetController.getActualActivityState() == PetActivityState.IN_BED || PetController.getActualActivityState() == PetActivityState.SLEEPING) {
                 wardrobe.turnOff();
                 PetController.addActivity(this);
-                PetController.addActivity(cabinet);
+                PetController.enterActivityScene(cabinet);
             }else{
                 PetController.addActivityThenIdle(this);
             }

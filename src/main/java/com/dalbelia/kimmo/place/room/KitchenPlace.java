@@ -77,7 +77,7 @@ public final class KitchenPlace extends Place implements AnimatedImageListener {
      * Closes stove and counter. Runs on hide, on leave and after every ui change.
      */
     private void refreshFixtures() {
-        stove.close();
+        stove.hideFridge();
         counter.close();
     }
 

@@ -47,7 +47,8 @@ public abstract class Place extends PlaceScreen {
 
     }
 
-    public static void reset() {
+    @Override
+    public void reset() {
 
     }
 

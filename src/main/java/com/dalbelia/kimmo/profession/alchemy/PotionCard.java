@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
 import com.dalbelia.kimmo.resources.TextureManager;
 import com.dalbelia.kimmo.proguard.enums.PotionType;

@@ -25,6 +25,6 @@ public final class PotionInfoPanel extends LayoutTable {
      * Only the PotionCard follows the selection.
      */
     public final void setPotion(PotionType potionType) {
-        recipeList.setPotion(potionType);
+        recipeList.buildContent(potionType);
     }
 }

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.proguard.state;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;

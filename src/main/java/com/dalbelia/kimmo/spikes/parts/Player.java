@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.spikes.parts;
 
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.math.Vector2;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.proguard.minigames.ScoresReward;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.spikes.SpikesScreen;
@@ -84,7 +84,7 @@ public final class Player extends LayoutTable {
             velocity.x = -velocity.x;
             bounces++;
             logic.onPlayerWallHit(true);
-            game.addReward(ScoresReward.SPIKES_PER_HIT_WALL);
+            game.addScores(ScoresReward.SPIKES_PER_HIT_WALL);
             mirrorChildren();
         }
 
@@ -94,7 +94,7 @@ public final class Player extends LayoutTable {
             velocity.x = -velocity.x;
             bounces++;
             logic.onPlayerWallHit(false);
-            game.addReward(ScoresReward.SPIKES_PER_HIT_WALL);
+            game.addScores(ScoresReward.SPIKES_PER_HIT_WALL);
             unmirrorChildren();
         }
     }

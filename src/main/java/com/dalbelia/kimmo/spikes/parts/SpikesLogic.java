@@ -44,28 +44,28 @@ public class SpikesLogic {
         topPanel = new TopPanel();
         // The top panel sits flush with the top of the screen, and the bottom panel stays at y 0.
         topPanel.setY(screen.getHeight() - topPanel.getHeight());
-        screen.stage.addActor(topPanel);
+        screen.leftPanel.addActor(topPanel);
 
         bottomPanel = new BottomPanel();
-        screen.stage.addActor(bottomPanel);
+        screen.leftPanel.addActor(bottomPanel);
 
         // columns
         leftColumn = new LeftSpikeColumn(this);
         // Both columns rest just outside the side edges, starting on top of the bottom panel.
         leftColumn.setX(-leftColumn.getWidth());
         leftColumn.setY(bottomPanel.getY()+bottomPanel.getHeight());
-        screen.stage.addActor(leftColumn);
+        screen.leftPanel.addActor(leftColumn);
 
         rightColumn = new RightSpikeColumn(this);
-        rightColumn.setX(screen.stage.getWidth());
+        rightColumn.setX(screen.leftPanel.getWidth());
         rightColumn.setY(bottomPanel.getY()+bottomPanel.getHeight());
-        screen.stage.addActor(rightColumn);
+        screen.leftPanel.addActor(rightColumn);
 
         // player
         player = new Player(screen, this);
         // The player's lower-left corner starts at the centre of the screen.
         player.setPosition(screen.getWidth()/2, screen.getHeight()/2);
-        screen.stage.addActor(player);
+        screen.leftPanel.addActor(player);
 
         coin = new CoinIcon();
         placeCoin(true);
@@ -109,7 +109,7 @@ public class SpikesLogic {
 
             coinCollected = true;
 
-            screen.addReward(CoinsReward.SPIKES_COIN);
+            screen.addCoins(CoinsReward.SPIKES_COIN);
             SoundManager.playCoinsEarned();
         }
 
@@ -129,7 +129,7 @@ public class SpikesLogic {
                     Actions.run(new RemoveTrackTask(track))
             ));
 
-            screen.layer.addActor(track);
+            screen.backdrop.addActor(track);
             trackTimer = 0.0f;
         } else {
             trackTimer += delta;
@@ -154,13 +154,13 @@ public class SpikesLogic {
         if (right == false) {
             coin.setX(MathUtils.random(coin.getWidth(), 3 * coin.getWidth()));
         } else {
-            coin.setX(MathUtils.random(screen.stage.getWidth() - 4 * coin.getWidth(), screen.stage.getWidth() - 2 * coin.getWidth()));
+            coin.setX(MathUtils.random(screen.leftPanel.getWidth() - 4 * coin.getWidth(), screen.leftPanel.getWidth() - 2 * coin.getWidth()));
         }
 
         coin.setY(MathUtils.random(bottomPanel.getY() + bottomPanel.getHeight() + 1.5f * coin.getHeight(),
                 topPanel.getY() - 1.5f * coin.getHeight()));
         // Adds the coin back after it was removed on pickup.
-        screen.stage.addActor(coin);
+        screen.leftPanel.addActor(coin);
     }
 
     public void jump() {
@@ -186,7 +186,7 @@ public class SpikesLogic {
     public void removeTrack(Track track) {
         trackPool.free(track);
         tracks.removeValue(track, false);
-        screen.layer.removeActor(track);
+        screen.backdrop.removeActor(track);
     }
 
     /**
@@ -195,7 +195,7 @@ public class SpikesLogic {
     public void restart() {
         for (Track track : tracks) {
             trackPool.free(track);
-            screen.layer.removeActor(track);
+            screen.backdrop.removeActor(track);
         }
 
         tracks.clear();

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
@@ -77,8 +77,8 @@ public final class ClothItemPanel extends BottomBarBase {
     Array<Requirement> reqs = ShopPricing.clothRequirements(clothColor);
     setRequirements(reqs);
 
-    nameLabel.setHue(d.c(clothColor.getColor())[0]);
-    colorSlider.setSaturation(d.c(clothColor.getColor())[1]);
+    nameLabel.setFraction(d.c(clothColor.getColor())[0]);
+    colorSlider.setFraction(d.c(clothColor.getColor())[1]);
 
     // Only nameLabel is checked because it and colorSlider are always added and removed together.
     if (!hasChild(nameLabel)) {
@@ -97,6 +97,6 @@ public final class ClothItemPanel extends BottomBarBase {
   }
 
   final void applyColor(Color color) {
-    colorSlider.updateColor(color);
+    colorSlider.setTrackColor(color);
   }
 }

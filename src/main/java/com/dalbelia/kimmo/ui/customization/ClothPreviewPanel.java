@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.customization;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.decor.PlaceObject;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.proguard.Requirement;
@@ -77,14 +77,14 @@ public final class ClothPreviewPanel extends BottomBar implements ButtonClickLis
 						.toString()
 		);
 
-		Array<Requirement> reqs = ShopPricing.placeRequirements(place.getContext().placeId, place.getObjectType(), version);
+		Array<Requirement> reqs = ShopPricing.placeRequirements(place.getContext().placeType, place.getObjectType(), version);
 		setRequirements(reqs);
 
 		// The hue slider takes element 0 and the value slider element 1 of the same call on the
 		// tint colour.
-		hueSlider.setHueValue(d.c(place.getTint().getColor())[0]);
-		valueSlider.setSaturationValue(d.c(place.getTint().getColor())[1]);
-		valueSlider.setPreviewColor(place.getTint().getColor());
+		hueSlider.setFraction(d.c(place.getTint().getColor())[0]);
+		valueSlider.setFraction(d.c(place.getTint().getColor())[1]);
+		valueSlider.setTrackColor(place.getTint().getColor());
 
 		// Adds both sliders together, so one check covers both and they are never added twice.
 		if (!hasChild(hueSlider))
@@ -106,6 +106,6 @@ public final class ClothPreviewPanel extends BottomBar implements ButtonClickLis
 
 	public final void setPreviewColor(Color color)
 	{
-		valueSlider.setPreviewColor(color);
+		valueSlider.setTrackColor(color);
 	}
 }

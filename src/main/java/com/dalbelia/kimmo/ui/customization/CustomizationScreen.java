@@ -72,10 +72,10 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 		if (selected != null)
 		{
 			// The price and the stored state both use the variant currently previewed.
-			int price = ShopPricing.placePrice(selected.getContext().placeId, selected.getObjectType(), variant);
+			int price = ShopPricing.placePrice(selected.getContext().placeType, selected.getObjectType(), variant);
 			CoinsExpense expense = CoinsExpense.PLACE_OBJECT_BUY;
 			CoinsManager.spendCoins(price);
-			PlaceStateManager.setPlaceObjectVersion(selected.getContext().placeId, selected.getObjectType(), variant, selectedPaint.getColor());
+			PlaceStateManager.setPlaceObjectVersion(selected.getContext().placeType, selected.getObjectType(), variant, selectedPaint.getColor());
 
 			// Redraws the panel so the requirements and buy state reflect the purchase. The header
 			// then shows the new coin total.
@@ -86,7 +86,7 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 	}
 
 	@Override
-	public final void setHue(float percent)
+	public final void onHueChanged(float percent)
 	{
 		// selectedPaint is the selected object's own tint, so changes show on the object straight
 		// away.
@@ -100,7 +100,7 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 	}
 
 	@Override
-	public final void setSaturation(float percent)
+	public final void onSaturationChanged(float percent)
 	{
 		if (selectedPaint != null)
 		{
@@ -124,7 +124,7 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 			{
 				variant++;
 			}
-			Color color = ObjectColors.colorFor(selected.getContext().placeId, selected.getObjectType(), variant);
+			Color color = ObjectColors.colorFor(selected.getContext().placeType, selected.getObjectType(), variant);
 			selectedPaint.applyColor(color);
 			selected.placeVersion(selectedPaint.getColor(), variant);
 		}

@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.ui.minigames;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.minigame.menu.MiniGameButton;
 import com.dalbelia.kimmo.ui.BottomPanel;

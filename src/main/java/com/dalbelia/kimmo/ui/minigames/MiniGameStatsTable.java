@@ -2,8 +2,8 @@ package com.dalbelia.kimmo.ui.minigames;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import android.support.compat.util.d;
-import com.dalbelia.kimmo.screen.BaseScreen;
+import android.support.a.a.d;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.proguard.minigames.State;

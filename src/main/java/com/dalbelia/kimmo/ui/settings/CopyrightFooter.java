@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.settings;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dalbelia.kimmo.ui.BigPanelScreen;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.d.blocks.BlocksScreen;
-import com.dalbelia.kimmo.widget.GridPoint;
+import com.dalbelia.kimmo.connect3.board.GridPoint;
 
 /**
  * A 2 by 2 piece leaving three cells filled. Either index may be 0 or 1, so the open cell can be

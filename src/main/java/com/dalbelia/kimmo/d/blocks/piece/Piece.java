@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.d.blocks.BlocksScreen;
-import com.dalbelia.kimmo.widget.GridPoint;
+import com.dalbelia.kimmo.connect3.board.GridPoint;
 import com.dalbelia.kimmo.widget.LayoutTable;
 
 /**

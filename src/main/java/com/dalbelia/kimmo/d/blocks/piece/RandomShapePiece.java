@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.d.blocks.BlocksScreen;
-import com.dalbelia.kimmo.widget.GridPoint;
+import com.dalbelia.kimmo.connect3.board.GridPoint;
 
 /**
  * A 3 by 3 piece with four open cells, leaving five filled.

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.game.ScrollingBackground;
+import com.dalbelia.kimmo.game.ParallaxBackground;
 import com.dalbelia.kimmo.d.platformer.PlatformerScreen;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.proguard.CoinsReward;
@@ -42,7 +42,7 @@ public final class PlatformerController implements PlatformerListener {
     private float speed;
 
     // Background
-    private ScrollingBackground background;
+    private ParallaxBackground background;
     
     // Hud
     private float meterTimer;
@@ -65,8 +65,8 @@ public final class PlatformerController implements PlatformerListener {
         this.meterTimer = 0;
 
         // Initialize background
-        this.background = new ScrollingBackground(-50, "background_v01");
-        this.screen.backgroundLayer.addActor(this.background);
+        this.background = new ParallaxBackground(-50, "background_v01");
+        this.screen.backdrop.addActor(this.background);
         // Keeps the background behind everything else in the background layer.
         this.background.toBack();
 
@@ -104,14 +104,14 @@ public final class PlatformerController implements PlatformerListener {
         // The player starts at x 250, standing on top of the start segment.
         player.setPosition(250, segmentY + activeSegments.first().getHeight());
         player.state = PlayerState.RUNNING;
-        this.screen.gameLayer.addActor(player);
+        this.screen.leftPanel.addActor(player);
 
         // Initialize HUD
         this.multiplierHud = new MultiplierHud(1);
         // Centred horizontally, 10 units below the top of the HUD layer.
-        this.multiplierHud.setX(this.screen.hudLayer.getWidth() / 2 - multiplierHud.getWidth() / 2);
-        this.multiplierHud.setY(this.screen.hudLayer.getHeight() - this.multiplierHud.getHeight() - 10);
-        this.screen.hudLayer.addActor(this.multiplierHud);
+        this.multiplierHud.setX(this.screen.contentPanel.getWidth() / 2 - multiplierHud.getWidth() / 2);
+        this.multiplierHud.setY(this.screen.contentPanel.getHeight() - this.multiplierHud.getHeight() - 10);
+        this.screen.contentPanel.addActor(this.multiplierHud);
 
         // Update terrain player object with the player object itself
         for (PlatformSegment segment : pool) {
@@ -190,20 +190,20 @@ public final class PlatformerController implements PlatformerListener {
 
         // - Handle user input
         // Transform touched position to relative position
-        this.screen.touchPoint.x = Gdx.input.getX();
-        this.screen.touchPoint.y = Gdx.input.getY();
+        this.screen.tmpVector.x = Gdx.input.getX();
+        this.screen.tmpVector.y = Gdx.input.getY();
         // Converts the screen pixels to camera coordinates before comparing them with half the
         // screen width.
-        KimmoGame.camera.unproject(this.screen.touchPoint);
+        KimmoGame.camera.unproject(this.screen.tmpVector);
 
         // Is someone touching the screen?
         if (Gdx.input.isTouched()) {
             // If they touched the left side of the screen
-            if (this.screen.touchPoint.x <= this.screen.getWidth() / 2 && player.state == PlayerState.RUNNING) {
+            if (this.screen.tmpVector.x <= this.screen.getWidth() / 2 && player.state == PlayerState.RUNNING) {
                 // A touch on the left half jumps, but only from RUNNING. A touch on the right half
                 // hovers from any state while fuel lasts.
                 player.jump();
-            } else if (this.screen.touchPoint.x > this.screen.getWidth() / 2) {
+            } else if (this.screen.tmpVector.x > this.screen.getWidth() / 2) {
                 player.hover(delta);
             }
         }
@@ -217,7 +217,7 @@ public final class PlatformerController implements PlatformerListener {
             this.meterTimer = 0;
 
             // Award player meters travelled
-            this.screen.addScore(ScoresReward.PLATFORMER_PER_METER);
+            this.screen.addScores(ScoresReward.PLATFORMER_PER_METER);
         }
 
         // Should we start a new segment?
@@ -252,7 +252,7 @@ public final class PlatformerController implements PlatformerListener {
             get.setV(speed);
             get.spawnObstacles();
 
-            this.screen.gameLayer.addActor(get);
+            this.screen.leftPanel.addActor(get);
         }
 
         // How quickly should the segments move?
@@ -267,7 +267,7 @@ public final class PlatformerController implements PlatformerListener {
                 this.speed--;
 
                 // Speed up background
-                this.background.changeSpeed(-1.0f);
+                this.background.slowDown(-1.0f);
             }
 
             float newSpeed = speed;
@@ -318,6 +318,6 @@ public final class PlatformerController implements PlatformerListener {
         get.restart();
         get.setX(0);
         get.setY(groundLevels[MathUtils.random(0, groundLevels.length - 1)]);
-        this.screen.gameLayer.addActor(get);
+        this.screen.leftPanel.addActor(get);
     }
 }

@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.minigame.flight.enemy;
 
 import com.badlogic.gdx.utils.Pool;
-import com.dalbelia.kimmo.screen.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.widget.ProgressBar;
 import com.dalbelia.kimmo.widget.SpineWidget;
 
@@ -34,7 +34,7 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 		this.healthBar = new ProgressBar();
 		this.healthBar.setScale(0.25f);
 		this.healthBar.setPosition(this.getWidth() / 2f - healthBar.getWidth() / 2f, this.getHeight());
-		this.healthBar.setPercent(100);
+		this.healthBar.setValue(100);
 		this.healthBar.setOrigin(this.healthBar.getWidth() / 2f, this.healthBar.getHeight() / 2f);
 		this.addActor(healthBar);
 	}
@@ -70,7 +70,7 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 		}
 		
 		// Float division keeps fractions. For example, hp 3 of maxHp 5 shows 60.
-		this.healthBar.setPercent((int)((float)this.hp / (float)this.maxHp * 100));
+		this.healthBar.setValue((int)((float)this.hp / (float)this.maxHp * 100));
 	}
 	
 	public boolean isDead() {
@@ -83,7 +83,7 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 	public void setHp(int hp) {
 		this.maxHp = hp;
 		this.hp = hp;
-		this.healthBar.setPercent(100);
+		this.healthBar.setValue(100);
 	}
 	
 	public int getHp() {

@@ -2,6 +2,7 @@ package com.dalbelia.kimmo.minigame.flight.enemy;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Pool;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.Event;
 
 /**
@@ -49,8 +50,8 @@ public final class HelmetBat extends EnemyBase implements Pool.Poolable {
 	 * fly loop.
 	 */
 	@Override
-	public void event(int trackIndex, Event event) {
-		super.event(trackIndex, event);
+	public void event(TrackEntry entry, Event event) {
+		super.event(entry, event);
 		
 		String string = event.getString();
 		if (string.equals("helmet_dropped")) {

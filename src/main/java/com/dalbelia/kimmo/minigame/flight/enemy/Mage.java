@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.minigame.flight.enemy;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
-import com.dalbelia.kimmo.screen.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.minigame.flight.PlayerShip;
 

@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.minigame.flight.enemy;
 
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
-import com.dalbelia.kimmo.screen.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.minigame.flight.EffectBase;
 import com.dalbelia.kimmo.resources.AtlasManager;
 

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.screens.minigames.catchgame;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.screens.minigames.catchgame.controller.CatchController;
 import com.dalbelia.kimmo.manager.MusicManager;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
@@ -23,7 +23,7 @@ public final class CatchMiniGame extends BaseScreen {
 		MusicManager.playTheme1();
 
 		backgroundImage = new Image(AtlasManager.findRegion("background"));
-		backgroundLayer.addActor(backgroundImage);
+		backdrop.addActor(backgroundImage);
 
 		catchGame = new CatchController(this);
 	}

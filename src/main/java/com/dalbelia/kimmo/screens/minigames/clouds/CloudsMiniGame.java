@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.screens.minigames.clouds;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.BaseScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.MusicManager;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.resources.TextureManager;
@@ -26,13 +26,13 @@ public final class CloudsMiniGame extends BaseScreen {
 		// Arrows are drawn at quarter opacity, 20 up from the bottom.
 		leftArrow.addAction(Actions.alpha(0.25F));
 		leftArrow.setPosition(40, 20);
-		uiLayer.addActor(leftArrow);
+		contentPanel.addActor(leftArrow);
 
 		rightArrow = new Image(TextureManager.findUiRegion("arrow_right"));
 		rightArrow.addAction(Actions.alpha(0.25F));
 		// Mirrors the left arrow, with its right edge 40 in from the screen width.
 		rightArrow.setPosition(getWidth() - rightArrow.getWidth() - 40, 20);
-		uiLayer.addActor(rightArrow);
+		contentPanel.addActor(rightArrow);
 
 		MusicManager.playTheme3();
 

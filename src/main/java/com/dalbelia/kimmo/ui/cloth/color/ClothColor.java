@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.cloth.color;
 
-import android.support.compat.util.d;
+import android.support.a.a.d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.dalbelia.kimmo.proguard.enums.ClothType;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.pet2.PetController;
@@ -32,7 +32,7 @@ public final class BarbellsTraining extends TrainingWindow {
 	boolean roundDone = false;
 	boolean awaitingInput = false;
 	AnimatedImage countdown = new AnimatedImage(1,
-			TextureManager.findAnimationFrames("anim_training_table_barbells_countdown"), Animation.PlayMode.NORMAL);
+			TextureManager.findUiRegions("anim_training_table_barbells_countdown"), Animation.PlayMode.NORMAL);
 	CountdownWidget targetImage;
 	
 	private TextureRegionDrawable buttonDrawable;

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.fitness.training;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.widget.EffectImage;
 import com.dalbelia.kimmo.widget.ProgressBar;
 import com.dalbelia.kimmo.resources.TextureManager;

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.ui.fitness.training;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.decor.gym.PunchingBag;
 import com.dalbelia.kimmo.manager.SoundManager;

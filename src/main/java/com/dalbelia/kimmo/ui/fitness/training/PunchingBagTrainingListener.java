@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.fitness.training;
 
-final class PunchingBagTrainingListener implements com.dalbelia.kimmo.scene.decor.PunchingBagListener {
+final class PunchingBagTrainingListener implements com.dalbelia.kimmo.decor.gym.PunchingBagListener {
 
 	private PunchingBagTraining owner;
 	

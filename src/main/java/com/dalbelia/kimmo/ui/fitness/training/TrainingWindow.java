@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.fitness.training;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
-import android.support.compat.util.d;
+import android.support.a.a.d;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.fitness.FitnessManager;
 import com.dalbelia.kimmo.fitness.TrainingProgress;

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.TargetListener;
-import com.dalbelia.kimmo.screens.TimerBar;
+import com.dalbelia.kimmo.game.TargetListener;
+import com.dalbelia.kimmo.game.TimerBar;
 import com.dalbelia.kimmo.screens.minigames.catchgame.CatchMiniGame;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.proguard.CoinsReward;
@@ -51,29 +51,29 @@ public final class CatchController implements CatchTargetListener, TargetListene
 		laneOne = new CatchLane(this);
 		laneOne.setPosition((KimmoGame.leftPadding / 6f) - (laneOne.getWidth() / 2), 40);
 		lanes.add(laneOne);
-		miniGame.gameLayer.addActor(laneOne);
+		miniGame.leftPanel.addActor(laneOne);
 
 		laneTwo = new CatchLane(this);
 		laneTwo.setPosition((KimmoGame.leftPadding / 6f) * 3 - (laneTwo.getWidth() / 2), 20);
 		lanes.add(laneTwo);
-		miniGame.gameLayer.addActor(laneTwo);
+		miniGame.leftPanel.addActor(laneTwo);
 
 		laneThree = new CatchLane(this);
 		laneThree.setPosition((KimmoGame.leftPadding / 6f) * 5 - (laneThree.getWidth() / 2), 40);
 		lanes.add(laneThree);
-		miniGame.gameLayer.addActor(laneThree);
+		miniGame.leftPanel.addActor(laneThree);
 
 		// Upper lanes at y 200 sit in the gaps at 2/6 and 4/6, for example 200 and 400 when
 		// leftPadding is 600.
 		laneFour = new CatchLane(this);
 		laneFour.setPosition((KimmoGame.leftPadding / 6f) * 2 - (laneFour.getWidth() / 2), 200);
 		lanes.add(laneFour);
-		miniGame.gameLayer.addActor(laneFour);
+		miniGame.leftPanel.addActor(laneFour);
 
 		laneFive = new CatchLane(this);
 		laneFive.setPosition((KimmoGame.leftPadding / 6f) * 4 - (laneFive.getWidth() / 2), 200);
 		lanes.add(laneFive);
-		miniGame.gameLayer.addActor(laneFive);
+		miniGame.leftPanel.addActor(laneFive);
 
 		timerBar = new TimerBar(this, 30);
 		// Centred on leftPadding/2. Its top edge sits a quarter of its own height below
@@ -81,18 +81,18 @@ public final class CatchController implements CatchTargetListener, TargetListene
 		timerBar.setPosition(
 			( (KimmoGame.leftPadding / 2f) - (timerBar.getWidth() / 2)),
 			( (KimmoGame.totalHeight - (1.25f * timerBar.getHeight()) )));
-		miniGame.uiLayer.addActor(timerBar);
+		miniGame.contentPanel.addActor(timerBar);
 	}
 
-	@Override public void onTimeOut() {
-		miniGame.endGame(GameEndType.TIME_OUT);
+	@Override public void onTimeUp() {
+		miniGame.showEndResult(GameEndType.TIME_OUT);
 	}
 
 	@Override public void onTargetClicked(CatchSprite sprite) {
 		// Touches that arrive after the game has ended change nothing.
 		if (!miniGame.isEnded()) {
 			if (sprite instanceof FoxSprite) {
-				miniGame.addScore(ScoresReward.FOX_CLICKED);
+				miniGame.addScores(ScoresReward.FOX_CLICKED);
 				SoundManager.playPopClick();
 
 				foxClickCount++;
@@ -105,7 +105,7 @@ public final class CatchController implements CatchTargetListener, TargetListene
 					SoundManager.playCoinsEarned();
 				}
 			} else if (sprite instanceof EnemySprite) {
-				miniGame.fail();
+				miniGame.gameOver();
 			} else if (sprite instanceof PowerUpSprite) {
 				// A power-up adds 3 to the timer bar.
 				timerBar.addTime(3);

@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.screens.minigames.catchgame.controller;
 
 /**
- * A touch on this target makes the controller call fail().
+ * A touch on this target makes the controller call gameOver().
  */
 public final class EnemySprite extends CatchSprite {
 

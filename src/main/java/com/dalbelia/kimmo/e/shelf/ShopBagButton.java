@@ -1,0 +1,14 @@
+package com.dalbelia.kimmo.e.shelf;
+
+import android.support.a.a.d;
+
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+
+/** Kitchen button that opens the shop on the bottles page. */
+public final class ShopBagButton extends ImageButton {
+
+    public ShopBagButton() {
+        super(d.d("btn_shop"));
+        addListener(new ShopBagButtonListener());
+    }
+}

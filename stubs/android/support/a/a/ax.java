@@ -1,0 +1,9 @@
+// Stand-in for a support-library internal (the view host that android.support.a.a.d implements).
+package android.support.a.a;
+
+import android.view.View;
+
+public interface ax
+{
+	View getView();
+}

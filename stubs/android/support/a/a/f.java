@@ -1,0 +1,6 @@
+// Stand-in for a support-library internal (the owner passed to android.support.a.a.d's constructor).
+package android.support.a.a;
+
+public class f
+{
+}

@@ -1,0 +1,9 @@
+// Stand-in for a support-library internal (the host whose view android.support.a.a.d hands on).
+package android.support.a.a;
+
+import android.view.View;
+
+public interface r
+{
+	View getView();
+}

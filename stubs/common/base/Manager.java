@@ -1,0 +1,6 @@
+// Stand-in for an outside marker interface that NotificationManager implements.
+package common.base;
+
+public interface Manager
+{
+}
