@@ -57,6 +57,8 @@ public final class GymPlace extends Place {
                     }
                 }
 
+                // The pet trains at its start position, beside the punching bag.
+                PetController.resetPosition();
                 // Updated after the removals, so the state reflects the cleared room.
                 PetController.updateState();
                 break;

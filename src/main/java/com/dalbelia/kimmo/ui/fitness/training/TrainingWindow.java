@@ -65,8 +65,9 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
   @Override
   public final void onBackPressed() {
     super.onBackPressed();
-    // Leaving early still stores a new best tick count.
+    // Leaving early still stores a new best tick count, and the pet gets its listeners back.
     saveBestProgress();
+    PetController.onHide();
   }
 
   @Override
@@ -151,7 +152,7 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
     }
 
     // Successfully met session target?
-    if (session != null && isAtTargetLevel()) {
+    else if (session != null && isAtTargetLevel()) {
       awardLevelUp();
     }
   }
