@@ -36,10 +36,12 @@ public final class GameHarness
 		failure.set(null);
 		game = new KimmoGame(null, null);
 		app = new HeadlessApplication(game, new HeadlessApplicationConfiguration());
-		// The game also asks Gdx.graphics for its GL, which the headless graphics leave null.
+		// The game also asks Gdx.graphics for its GL, which the headless graphics leave null, and for the window's size
+		// (the viewport's gutters, the camera's unproject), which they give as 0x0: here an 800x480 window.
 		Graphics graphics = Gdx.graphics;
 		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
-				(proxy, method, args) -> method.getName().equals("getGL20") ? Gdx.gl20 : method.invoke(graphics, args));
+				(proxy, method, args) -> method.getName().equals("getGL20") ? Gdx.gl20 : method.getName().equals("getWidth") ? Integer.valueOf(800)
+						: method.getName().equals("getHeight") ? Integer.valueOf(480) : method.invoke(graphics, args));
 		run(() -> game.resize(800, 480));
 		for (int i = 0; i < 600 && !(game.getScreen() instanceof UiManager); i++)
 			frames(1);
