@@ -17,18 +17,16 @@ public final class BedObject extends PetItem {
 
     /**
      * A pet put to bed lies IN_BED, or falls asleep when the light is off and its energy is below
-     * 100. A sleeping pet stays asleep.
+     * 100. A pet put back asleep on the first visit gets its sleep ticking and animation again.
      */
     @Override
     public void placeBaby(PetBase pet) {
         super.placeBaby(pet);
 
-        if (PetController.getActualActivityState() != PetActivityState.SLEEPING) {
-            if (((BedroomPlace) getContext()).wardrobe.isLightOff() &&
-                    PetController.getStat(PetStateType.ENERGY) < 100)
-                PetController.setActivityState(PetActivityState.SLEEPING);
-            else
-                PetController.setActivityState(PetActivityState.IN_BED);
-        }
+        if (((BedroomPlace) getContext()).wardrobe.isLightOff() &&
+                PetController.getStat(PetStateType.ENERGY) < 100)
+            PetController.setActivityState(PetActivityState.SLEEPING);
+        else
+            PetController.setActivityState(PetActivityState.IN_BED);
     }
 }
