@@ -36,10 +36,12 @@ public final class GameHarness
 		failure.set(null);
 		game = new KimmoGame(null, null);
 		app = new HeadlessApplication(game, new HeadlessApplicationConfiguration());
-		// The game also asks Gdx.graphics for its GL, which the headless graphics leave null.
+		// The game also asks Gdx.graphics for its GL, which the headless graphics leave null, and for the window's
+		// size, which they give as 0x0: the desktop's 800x480 stands in.
 		Graphics graphics = Gdx.graphics;
 		Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] { Graphics.class },
-				(proxy, method, args) -> method.getName().equals("getGL20") ? Gdx.gl20 : method.invoke(graphics, args));
+				(proxy, method, args) -> method.getName().equals("getGL20") ? Gdx.gl20 : method.getName().equals("getWidth") ? 800
+						: method.getName().equals("getHeight") ? 480 : method.invoke(graphics, args));
 		run(() -> game.resize(800, 480));
 		for (int i = 0; i < 600 && !(game.getScreen() instanceof UiManager); i++)
 			frames(1);

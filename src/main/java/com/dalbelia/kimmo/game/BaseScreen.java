@@ -215,6 +215,7 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 		initState();
 		
 		contentPanel.removeActor(resultPanel);
+		contentPanel.removeActor(pausePanel);
 		// The overlay is shown again, so the next tap calls start().
 		contentPanel.addActor(overlay);
 	}
@@ -337,15 +338,15 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 	}
 
 	public final void onPauseInput() {
-		if(!hasChild(pausePanel) && !hasChild(resultPanel)) {
+		if(!contentPanel.hasChild(pausePanel) && !contentPanel.hasChild(resultPanel)) {
 			pause();
 		}
 	}
 
 	public final void onBackInput() {
-		if(!hasChild(pausePanel) && !hasChild(resultPanel)) {
+		if(!contentPanel.hasChild(pausePanel) && !contentPanel.hasChild(resultPanel)) {
 			pause();
-		} else if(hasChild(pausePanel)) {
+		} else if(contentPanel.hasChild(pausePanel)) {
 			resumeGame();
 		}
 	}

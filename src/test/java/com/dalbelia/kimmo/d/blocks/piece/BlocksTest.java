@@ -1,0 +1,149 @@
+package com.dalbelia.kimmo.d.blocks.piece;
+
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.game;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.shown;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.state;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.GameHarness;
+import com.dalbelia.kimmo.d.blocks.BlocksScreen;
+import com.dalbelia.kimmo.game.BaseScreen;
+import com.dalbelia.kimmo.notification.EndGamePopUp;
+import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
+import com.dalbelia.kimmo.state.CoinsManager;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class BlocksTest
+{
+	@Before
+	public void startFresh()
+	{
+		new FileHandle(new File("data/profile.json")).delete();
+		GameHarness.start();
+	}
+
+	@After
+	public void end()
+	{
+		GameHarness.stop();
+	}
+
+	@Test
+	public void piecesDraggedOntoTheBoardScoreAndTheRoundEndsWhenNoneFits()
+	{
+		BaseScreen game = open(MiniGameType.BLOCKS);
+		Board board = ((BlocksScreen) game).board;
+		Piece first = tray().first();
+		dropAt(first, 0, 0);
+		GameHarness.run(() -> {
+			assertFalse(first.hasParent());
+			assertEquals(filled(first), occupied(board));
+			assertTrue(texts(game.getHud()).startsWith(first.cols * first.rows + "|"));
+		});
+
+		// Late in a round: the board is full but for lone holes, two in each line, and room for one more piece.
+		Piece[] last = new Piece[1];
+		GameHarness.run(() -> {
+			last[0] = tray().first();
+			for (Piece piece : tray())
+				if (piece instanceof SingleCellPiece)
+					last[0] = piece;
+			for (int x = 0; x < 10; x++)
+				for (int y = 0; y < 10; y++)
+					board.cells[x][y].value = (x + 2 * y) % 5 == 0 || x < last[0].cols && y < last[0].rows && last[0].cells[x][y] != null ? 0 : 1;
+		});
+		dropAt(last[0], 0, 0);
+		assertTrue(game.isEnded());
+		assertNotNull(shown(EndGamePopUp.class));
+		assertEquals(1, state(MiniGameType.BLOCKS).gamesPlayed);
+		assertEquals(first.cols * first.rows + last[0].cols * last[0].rows, state(MiniGameType.BLOCKS).lastScore);
+	}
+
+	@Test
+	public void aFullRowAndColumnClearForTenEachCoinsComeEveryTwentyAndABadDropGoesBack()
+	{
+		BaseScreen game = open(MiniGameType.BLOCKS);
+		Board board = ((BlocksScreen) game).board;
+		long coins = CoinsManager.getCoins();
+		Piece piece = tray().first();
+		GameHarness.run(() -> {
+			for (int i = 0; i < 10; i++)
+			{
+				board.cells[i][0].value = i < piece.cols && piece.cells[i][0] != null ? 0 : 1;
+				board.cells[0][i].value = i < piece.rows && piece.cells[0][i] != null ? 0 : 1;
+			}
+		});
+		dropAt(piece, 0, 0);
+		GameHarness.run(() -> {
+			assertEquals(0, occupied(board));
+			assertTrue(texts(game.getHud()).startsWith(piece.cols * piece.rows + 20 + "|1|"));
+		});
+		assertEquals(coins + 1, CoinsManager.getCoins());
+
+		Piece other = tray().first();
+		dropAt(other, 10 - other.cols + 1, 0);
+		GameHarness.run(() -> {
+			assertTrue(other.hasParent());
+			assertEquals(other.targetX, other.getX(), 0);
+			assertEquals(0, occupied(board));
+		});
+	}
+
+	private static Array<Piece> tray()
+	{
+		Array<Piece> pieces = new Array<>();
+		for (Actor actor : game().leftPanel.getChildren())
+			if (actor instanceof Piece)
+				pieces.add((Piece) actor);
+		return pieces;
+	}
+
+	/** Drags the piece, by its first cell, so that it lands with its corner on the board's cell. */
+	private static void dropAt(Piece piece, int col, int row)
+	{
+		Actor cell = null;
+		for (int x = piece.cols - 1; x >= 0; x--)
+			for (int y = piece.rows - 1; y >= 0; y--)
+				if (piece.cells[x][y] != null)
+					cell = piece.cells[x][y];
+		Board board = ((BlocksScreen) game()).board;
+		// The piece is drawn 120 px left of the finger.
+		Vector2 from = onScreen(cell, 17, 17);
+		Vector2 to = board.getStage().stageToScreenCoordinates(new Vector2(board.getX() + col * 35 + piece.getWidth() + 120, board.getY() + row * 35 + 10));
+		drag((int) from.x, (int) from.y, (int) to.x, (int) to.y, 10);
+	}
+
+	private static int filled(Piece piece)
+	{
+		int filled = 0;
+		for (Cell2[] column : piece.cells)
+			for (Cell2 cell : column)
+				filled += cell == null ? 0 : 1;
+		return filled;
+	}
+
+	private static int occupied(Board board)
+	{
+		int occupied = 0;
+		for (Cell2[] column : board.cells)
+			for (Cell2 cell : column)
+				occupied += cell.value;
+		return occupied;
+	}
+}
