@@ -14,7 +14,6 @@ final class Thunderbolt extends AnimatedImage {
 	public Rectangle getBounds() {
 		// Moves the bounds to the parent cloud's x plus its own offset, at the cloud's y. It needs
 		// a parent to work.
-		super.getBounds().setPosition(getParent().getX() + getX(), getParent().getY());
-		return super.getBounds();
+		return super.getBounds().setPosition(getParent().getX() + getX(), getParent().getY());
 	};
 }
