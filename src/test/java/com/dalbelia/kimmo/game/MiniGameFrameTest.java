@@ -21,6 +21,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Base64Coder;
+import com.badlogic.gdx.utils.Json;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.manager.GameFlow;
@@ -33,6 +35,7 @@ import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.proguard.minigames.ScoresReward;
 import com.dalbelia.kimmo.proguard.minigames.State;
 import com.dalbelia.kimmo.proguard.state.PetState;
+import com.dalbelia.kimmo.proguard.state.Profile;
 import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.state.CoinsManager;
@@ -228,6 +231,13 @@ public class MiniGameFrameTest
 			assertTrue(CoinsManager.getCoins() >= coins + 1);
 			assertEquals(hud[1], "" + (CoinsManager.getCoins() - coins));
 		}
+		long coins = CoinsManager.getCoins();
+		GameHarness.stop();
+		Profile saved = new Json().fromJson(Profile.class, Base64Coder.decodeString(new FileHandle(new File("data/profile.json")).readString()));
+		assertEquals(coins, saved.petState.coins);
+		assertEquals(4, saved.miniGamesStates.size);
+		assertEquals(2, saved.miniGamesStates.get("blocks_state").gamesPlayed);
+		GameHarness.start();
 	}
 
 	@Test
@@ -237,13 +247,14 @@ public class MiniGameFrameTest
 		touch(400, 240);
 		key(Keys.ESCAPE);
 		assertNotNull(shown(PausePopUp.class));
-		String time = texts(shown(TimerBar.class));
-		GameHarness.frames(30);
-		assertEquals(time, texts(shown(TimerBar.class)));
+		String[] time = new String[1];
+		GameHarness.run(() -> time[0] = texts(shown(TimerBar.class)));
+		GameHarness.frames(70);
+		GameHarness.run(() -> assertEquals(time[0], texts(shown(TimerBar.class))));
 		key(Keys.ESCAPE);
 		assertNull(shown(PausePopUp.class));
 		GameHarness.frames(70);
-		assertNotEquals(time, texts(shown(TimerBar.class)));
+		GameHarness.run(() -> assertNotEquals(time[0], texts(shown(TimerBar.class))));
 
 		GameHarness.run(GameHarness.game::pause);
 		press(shown(PausePopUp.class), 1);

@@ -65,8 +65,8 @@ public class CloudsTest
 	public void landingBouncesAPlainCloudFallsARainbowCloudPaysACoin()
 	{
 		open(MiniGameType.CLOUDS);
-		touch(400, 240);
 		Player player = part(Player.class);
+		touch(400, 240);
 		long coins = CoinsManager.getCoins();
 		float[] y = new float[1];
 		Cloud[] cloud = new Cloud[1];
@@ -99,8 +99,8 @@ public class CloudsTest
 	public void aThunderCloudTheBeeOrTheLaserWallEndsTheRound()
 	{
 		BaseScreen game = open(MiniGameType.CLOUDS);
-		touch(400, 240);
 		Player player = part(Player.class);
+		touch(400, 240);
 		GameHarness.run(() -> {
 			Cloud cloud = clouds().get(1);
 			while (!cloud.isThunder())
@@ -119,8 +119,10 @@ public class CloudsTest
 		press(shown(EndGamePopUp.class), 1);
 		touch(400, 240);
 		// Kept aloft with no progress, the player meets the laser wall after 3 s.
-		for (int i = 0; i < 200 && part(LaserWall.class) == null; i++)
-			GameHarness.run(() -> player.setY(500));
+		waitFor(() -> {
+			player.setY(500);
+			return part(LaserWall.class) != null;
+		}, 300);
 		GameHarness.run(() -> {
 			assertFalse(game.isEnded());
 			LaserWall wall = part(LaserWall.class);

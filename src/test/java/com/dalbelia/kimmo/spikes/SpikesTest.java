@@ -50,8 +50,8 @@ public class SpikesTest
 	{
 		BaseScreen game = open(MiniGameType.SPIKES);
 		long coins = CoinsManager.getCoins();
-		touch(400, 240);
 		Player player = part(Player.class);
+		touch(400, 240);
 		float[] y = new float[1];
 		GameHarness.run(() -> y[0] = player.getY());
 		touch(400, 240);
@@ -78,8 +78,8 @@ public class SpikesTest
 	public void aSpikeAheadOrTheTopPanelEndsTheRound()
 	{
 		BaseScreen game = open(MiniGameType.SPIKES);
-		touch(400, 240);
 		Player player = part(Player.class);
+		touch(400, 240);
 		waitFor(() -> player.bounces == 1, 120);
 		touch(400, 240);
 		GameHarness.frames(15);

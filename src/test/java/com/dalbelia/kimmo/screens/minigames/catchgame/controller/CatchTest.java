@@ -1,6 +1,7 @@
 package com.dalbelia.kimmo.screens.minigames.catchgame.controller;
 
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.click;
+import static com.dalbelia.kimmo.game.MiniGameFrameTest.game;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.shown;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.state;
@@ -8,6 +9,7 @@ import static com.dalbelia.kimmo.game.MiniGameFrameTest.texts;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.touch;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -58,7 +60,7 @@ public class CatchTest
 
 		click(up(EnemySprite.class));
 		assertTrue(game.isEnded());
-		assertTrue(shown(EndGamePopUp.class) != null);
+		assertNotNull(shown(EndGamePopUp.class));
 		assertEquals(2, state(MiniGameType.CATCH).lastScore);
 	}
 
@@ -71,10 +73,12 @@ public class CatchTest
 		touch(400, 240);
 		PowerUpSprite powerUp = up(PowerUpSprite.class);
 		TimerBar timer = shown(TimerBar.class);
-		GameHarness.run(() -> timer.act(10));
-		assertEquals("00:19|", texts(timer));
+		GameHarness.run(() -> {
+			timer.act(10);
+			assertEquals("00:19|", texts(timer));
+		});
 		click(powerUp);
-		assertEquals("00:22|", texts(timer));
+		GameHarness.run(() -> assertEquals("00:22|", texts(timer)));
 
 		GameHarness.run(() -> timer.act(30));
 		GameHarness.frames(2);
@@ -87,7 +91,7 @@ public class CatchTest
 	private static <T extends CatchSprite> T up(Class<T> type)
 	{
 		Actor[] found = { null };
-		waitFor(() -> (found[0] = up(type, com.dalbelia.kimmo.game.MiniGameFrameTest.game().leftPanel)) != null, 1200);
+		waitFor(() -> (found[0] = up(type, game().leftPanel)) != null, 1200);
 		return type.cast(found[0]);
 	}
 
