@@ -62,9 +62,9 @@ public class CloudsTest
 	}
 
 	@Test
-	public void landingBouncesAPlainCloudFallsARainbowCloudPaysACoin()
+	public void landingBouncesAPlainCloudFallsARainbowCloudPaysACoinAndEveryFifthMarkPays()
 	{
-		open(MiniGameType.CLOUDS);
+		BaseScreen game = open(MiniGameType.CLOUDS);
 		Player player = part(Player.class);
 		touch(400, 240);
 		long coins = CoinsManager.getCoins();
@@ -93,6 +93,13 @@ public class CloudsTest
 		GameHarness.frames(2);
 		assertEquals(coins + 1, CoinsManager.getCoins());
 		GameHarness.run(() -> assertTrue(cloud[0].rainEffect.hasParent()));
+
+		// Five more marks of 100 ahead: five points and one coin.
+		GameHarness.run(() -> y[0] = Integer.parseInt(texts(game.getHud()).split("\\|")[0]));
+		for (int i = 0; i < 5; i++)
+			GameHarness.run(() -> KimmoGame.camera.position.y += 150);
+		GameHarness.run(() -> assertEquals((int) y[0] + 5, Integer.parseInt(texts(game.getHud()).split("\\|")[0])));
+		assertEquals(coins + 2, CoinsManager.getCoins());
 	}
 
 	@Test
