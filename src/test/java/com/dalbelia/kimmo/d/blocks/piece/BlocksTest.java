@@ -89,9 +89,15 @@ public class BlocksTest
 				board.cells[0][i].value = i < piece.rows && piece.cells[0][i] != null ? 0 : 1;
 			}
 		});
+		// Only the piece's cells off the first row and column stay.
+		int rest = 0;
+		for (int x = 1; x < piece.cols; x++)
+			for (int y = 1; y < piece.rows; y++)
+				rest += piece.cells[x][y] != null ? 1 : 0;
+		int left = rest;
 		dropAt(piece, 0, 0);
 		GameHarness.run(() -> {
-			assertEquals(0, occupied(board));
+			assertEquals(left, occupied(board));
 			assertTrue(texts(game.getHud()).startsWith(piece.cols * piece.rows + 20 + "|1|"));
 		});
 		assertEquals(coins + 1, CoinsManager.getCoins());
@@ -101,7 +107,7 @@ public class BlocksTest
 		GameHarness.run(() -> {
 			assertTrue(other.hasParent());
 			assertEquals(other.targetX, other.getX(), 0);
-			assertEquals(0, occupied(board));
+			assertEquals(left, occupied(board));
 		});
 	}
 
