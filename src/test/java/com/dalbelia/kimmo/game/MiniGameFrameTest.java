@@ -129,10 +129,12 @@ public class MiniGameFrameTest
 		}
 	}
 
-	/** The screen point of a point of the actor. */
+	/** The screen point of a point of the actor, read on the game's thread: while a frame draws, groups move their children. */
 	public static Vector2 onScreen(Actor actor, float x, float y)
 	{
-		return actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+		Vector2 point = new Vector2(x, y);
+		GameHarness.run(() -> actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(point)));
+		return point;
 	}
 
 	public static void key(int keycode)

@@ -120,18 +120,23 @@ public class BlocksTest
 		return pieces;
 	}
 
-	/** Drags the piece, by its first cell, so that it lands with its corner on the board's cell. */
+	/**
+	 * Drags the piece so that it lands with its corner on the board's cell. A piece with open cells takes the drag on its
+	 * cells; a full one on a 140 px square over its middle, which a five-cell line's end cells stick out of.
+	 */
 	private static void dropAt(Piece piece, int col, int row)
 	{
-		Actor cell = null;
-		for (int x = piece.cols - 1; x >= 0; x--)
-			for (int y = piece.rows - 1; y >= 0; y--)
-				if (piece.cells[x][y] != null)
-					cell = piece.cells[x][y];
+		Actor grip = piece;
+		if (filled(piece) < piece.cols * piece.rows)
+			for (Cell2[] column : piece.cells)
+				for (Cell2 cell : column)
+					if (cell != null)
+						grip = cell;
+		Vector2 from = onScreen(grip, grip.getWidth() / 2, grip.getHeight() / 2);
 		Board board = ((BlocksScreen) game()).board;
-		// The piece is drawn 120 px left of the finger.
-		Vector2 from = onScreen(cell, 17, 17);
-		Vector2 to = board.getStage().stageToScreenCoordinates(new Vector2(board.getX() + col * 35 + piece.getWidth() + 120, board.getY() + row * 35 + 10));
+		// The piece is drawn 120 px left of the finger. Read on the game's thread, as a drawn frame moves actors meanwhile.
+		Vector2 to = new Vector2();
+		GameHarness.run(() -> board.getStage().stageToScreenCoordinates(to.set(board.getX() + col * 35 + piece.getWidth() + 120, board.getY() + row * 35 + 10)));
 		drag((int) from.x, (int) from.y, (int) to.x, (int) to.y, 10);
 	}
 
