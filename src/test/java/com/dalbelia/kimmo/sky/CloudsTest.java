@@ -69,27 +69,13 @@ public class CloudsTest
 		touch(400, 240);
 		long coins = CoinsManager.getCoins();
 		float[] y = new float[1];
-		Cloud[] cloud = new Cloud[1];
-		waitFor(() -> !player.isRising(), 60);
-		GameHarness.run(() -> {
-			cloud[0] = clouds().get(1);
-			while (cloud[0].isRainbow() || cloud[0].isThunder())
-				cloud[0].reset();
-			y[0] = cloud[0].getY();
-			player.setPosition(cloud[0].getX(), cloud[0].getY() + cloud[0].getHeight() * 0.6f);
-		});
+		Cloud[] cloud = { land(player, false) };
+		GameHarness.run(() -> y[0] = cloud[0].getY());
 		GameHarness.frames(2);
 		GameHarness.run(() -> assertTrue(player.isRising()));
-		GameHarness.frames(60);
-		GameHarness.run(() -> assertTrue(cloud[0].getY() < y[0] - 60));
+		waitFor(() -> cloud[0].getY() < y[0] - 60, 60);
 
-		waitFor(() -> !player.isRising(), 60);
-		GameHarness.run(() -> {
-			cloud[0] = clouds().get(2);
-			while (!cloud[0].isRainbow())
-				cloud[0].reset();
-			player.setPosition(cloud[0].getX(), cloud[0].getY() + cloud[0].getHeight() * 0.6f);
-		});
+		cloud[0] = land(player, true);
 		GameHarness.frames(2);
 		assertEquals(coins + 1, CoinsManager.getCoins());
 		GameHarness.run(() -> assertTrue(cloud[0].rainEffect.hasParent()));
@@ -138,6 +124,28 @@ public class CloudsTest
 		GameHarness.frames(2);
 		assertTrue(game.isEnded());
 		assertEquals(3, state(MiniGameType.CLOUDS).gamesPlayed);
+	}
+
+	/**
+	 * Once the player falls, puts it on the first cloud, which the level checks first, made a rainbow or a plain one and
+	 * moved to mid-view, out of reach of the view's edge where clouds leave; no cloud is left a thunder cloud, whose bolt
+	 * could meet the player there.
+	 */
+	private static Cloud land(Player player, boolean rainbow)
+	{
+		Cloud[] cloud = new Cloud[1];
+		waitFor(() -> {
+			if (player.isRising())
+				return false;
+			cloud[0] = clouds().first();
+			for (Cloud c : clouds())
+				while (c.isThunder() || c == cloud[0] && c.isRainbow() != rainbow)
+					c.reset();
+			cloud[0].setX(KimmoGame.camera.position.y);
+			player.setPosition(cloud[0].getX(), cloud[0].getY() + cloud[0].getHeight() * 0.6f);
+			return true;
+		}, 60);
+		return cloud[0];
 	}
 
 	private static Array<Cloud> clouds()
