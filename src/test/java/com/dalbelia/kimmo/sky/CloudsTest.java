@@ -111,9 +111,10 @@ public class CloudsTest
 
 		press(shown(EndGamePopUp.class), 1);
 		touch(400, 240);
-		// Kept aloft with no progress, the player meets the laser wall after 3 s.
+		// Kept aloft with no progress, the player meets the laser wall after 3 s (and no thunder cloud meanwhile).
 		waitFor(() -> {
 			player.setY(500);
+			noThunder();
 			return part(LaserWall.class) != null;
 		}, 300);
 		GameHarness.run(() -> {
@@ -128,8 +129,7 @@ public class CloudsTest
 
 	/**
 	 * Once the player falls, puts it on the first cloud, which the level checks first, made a rainbow or a plain one and
-	 * moved to mid-view, out of reach of the view's edge where clouds leave; no cloud is left a thunder cloud, whose bolt
-	 * could meet the player there.
+	 * moved to mid-view, out of reach of the view's edge where clouds leave.
 	 */
 	private static Cloud land(Player player, boolean rainbow)
 	{
@@ -137,15 +137,23 @@ public class CloudsTest
 		waitFor(() -> {
 			if (player.isRising())
 				return false;
+			noThunder();
 			cloud[0] = clouds().first();
-			for (Cloud c : clouds())
-				while (c.isThunder() || c == cloud[0] && c.isRainbow() != rainbow)
-					c.reset();
+			while (cloud[0].isRainbow() != rainbow || cloud[0].isThunder())
+				cloud[0].reset();
 			cloud[0].setX(KimmoGame.camera.position.y);
 			player.setPosition(cloud[0].getX(), cloud[0].getY() + cloud[0].getHeight() * 0.6f);
 			return true;
 		}, 60);
 		return cloud[0];
+	}
+
+	/** Re-rolls each thunder cloud, whose bolt would end the round where it met the player. */
+	private static void noThunder()
+	{
+		for (Cloud cloud : clouds())
+			while (cloud.isThunder())
+				cloud.reset();
 	}
 
 	private static Array<Cloud> clouds()
