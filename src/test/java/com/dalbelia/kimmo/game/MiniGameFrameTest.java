@@ -20,11 +20,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
+import com.dalbelia.kimmo.Player;
 import com.dalbelia.kimmo.manager.GameFlow;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.notification.EndGamePopUp;
@@ -154,19 +154,13 @@ public class MiniGameFrameTest
 	/** The first child of the game's layer (leftPanel) of the given type, or null. */
 	public static <T extends Actor> T part(Class<T> type)
 	{
-		for (Actor actor : game().leftPanel.getChildren())
-			if (type.isInstance(actor))
-				return type.cast(actor);
-		return null;
+		return Player.firstChild(game().leftPanel, type);
 	}
 
 	/** The first child of the game's UI layer of the given type, or null. */
 	public static <T extends Actor> T shown(Class<T> type)
 	{
-		for (Actor actor : game().contentPanel.getChildren())
-			if (type.isInstance(actor))
-				return type.cast(actor);
-		return null;
+		return Player.firstChild(game().contentPanel, type);
 	}
 
 	/** Every text shown in the group, its children's included. */
@@ -185,11 +179,7 @@ public class MiniGameFrameTest
 	public static void press(Group popup, int button)
 	{
 		GameHarness.frames(40);
-		Array<Actor> buttons = new Array<>();
-		for (Actor actor : popup.getChildren())
-			if (actor instanceof ImageButton)
-				buttons.add(actor);
-		click(buttons.get(button));
+		click(Player.children(popup, ImageButton.class).get(button));
 	}
 
 	public static State state(MiniGameType type)

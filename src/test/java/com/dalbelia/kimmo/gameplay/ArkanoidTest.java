@@ -1,5 +1,6 @@
 package com.dalbelia.kimmo.gameplay;
 
+import static com.dalbelia.kimmo.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.GameHarness;
@@ -187,11 +187,7 @@ public class ArkanoidTest
 
 	private static Array<Ball> balls(BaseScreen game)
 	{
-		Array<Ball> balls = new Array<>();
-		for (Actor actor : game.leftPanel.getChildren())
-			if (actor instanceof Ball)
-				balls.add((Ball) actor);
-		return balls;
+		return children(game.leftPanel, Ball.class);
 	}
 
 	private static GameScreen world(BaseScreen game)

@@ -1,5 +1,6 @@
 package com.dalbelia.kimmo.sky;
 
+import static com.dalbelia.kimmo.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.part;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
@@ -158,10 +158,6 @@ public class CloudsTest
 
 	private static Array<Cloud> clouds()
 	{
-		Array<Cloud> clouds = new Array<>();
-		for (Actor actor : part(Player.class).getParent().getChildren())
-			if (actor instanceof Cloud)
-				clouds.add((Cloud) actor);
-		return clouds;
+		return children(part(Player.class).getParent(), Cloud.class);
 	}
 }

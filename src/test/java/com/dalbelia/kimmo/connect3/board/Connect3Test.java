@@ -1,5 +1,6 @@
 package com.dalbelia.kimmo.connect3.board;
 
+import static com.dalbelia.kimmo.Player.firstChild;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
@@ -64,7 +65,7 @@ public class Connect3Test
 		waitFor(() -> score(game) != 0, 60);
 		assertEquals(3, score(game));
 
-		GameHarness.run(() -> hudChild(game, TimerBar.class).act(180));
+		GameHarness.run(() -> firstChild(game.getHud(), TimerBar.class).act(180));
 		GameHarness.frames(2);
 		assertTrue(game.isEnded());
 		assertTrue(texts(shown(EndGamePopUp.class)).contains(I18nManager.translate("game_record")));
@@ -134,13 +135,5 @@ public class Connect3Test
 	private static int score(BaseScreen game)
 	{
 		return Integer.parseInt(texts(game.getHud()).split("\\|")[1]);
-	}
-
-	private static <T extends Actor> T hudChild(BaseScreen game, Class<T> type)
-	{
-		for (Actor actor : game.getHud().getChildren())
-			if (type.isInstance(actor))
-				return type.cast(actor);
-		return null;
 	}
 }

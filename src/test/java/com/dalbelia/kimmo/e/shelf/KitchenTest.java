@@ -1,5 +1,6 @@
 package com.dalbelia.kimmo.e.shelf;
 
+import static com.dalbelia.kimmo.Player.stage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -16,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -280,14 +279,6 @@ public class KitchenTest
 		for (int i = 0; i < 600 && !held[0]; i++)
 			GameHarness.run(() -> held[0] = condition.getAsBoolean());
 		assertTrue(held[0]);
-	}
-
-	public static Stage stage()
-	{
-		for (InputProcessor processor : KimmoGame.inputMultiplexer.getProcessors())
-			if (processor instanceof Stage)
-				return (Stage) processor;
-		return null;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,8 +1,8 @@
 package com.dalbelia.kimmo.l.shop;
 
+import static com.dalbelia.kimmo.Player.stage;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.find;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.hasImage;
-import static com.dalbelia.kimmo.e.shelf.KitchenTest.stage;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

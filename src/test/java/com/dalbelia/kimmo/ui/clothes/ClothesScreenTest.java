@@ -9,7 +9,6 @@ import android.support.a.a.d;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.spine.Slot;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.Player;
@@ -24,7 +23,6 @@ import com.dalbelia.kimmo.shop.ShopPricing;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.ColorSlider;
-import com.dalbelia.kimmo.widget.LockableButton;
 import com.dalbelia.kimmo.widget.NameLabel;
 
 import java.io.File;
@@ -51,21 +49,21 @@ public class ClothesScreenTest
 	@Test
 	public void aHatIsTriedOnRecolouredBoughtAndStillWornAfterARestart()
 	{
-		Player.tap(() -> Player.find(WardrobeObject.class));
+		Player.fireTapAndWait(() -> Player.find(WardrobeObject.class));
 		GameHarness.frames(40);
 		GameHarness.run(() -> {
 			assertEquals(UiType.CLOTHES, GuiManager.getUiType());
 			assertEquals(PetActivityState.DRESSING, PetController.getActualActivityState());
 			assertEquals("clothes/hat_v00", slot("hat").getAttachment().getName());
 		});
-		Player.tap(() -> Player.find(NameLabel.class), 0.505f);
-		Player.tap(() -> Player.find(ColorSlider.class), 0.5f);
+		Player.fireTapAndWait(() -> Player.find(NameLabel.class), 0.505f);
+		Player.fireTapAndWait(() -> Player.find(ColorSlider.class), 0.5f);
 		GameHarness.run(() -> {
 			assertEquals(181, d.d(slot("hat").getColor())[0], 1);
 			assertEquals(75, d.d(slot("hat").getColor())[1], 1);
 		});
-		Player.tap(ClothesScreenTest::buyButton);
-		Player.tap(() -> Player.withListener("StandardButtonListener"));
+		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
+		Player.fireTapAndWait(() -> Player.withListener("StandardButtonListener"));
 		GameHarness.frames(40);
 		Color bought = new Color();
 		GameHarness.run(() -> {
@@ -88,28 +86,28 @@ public class ClothesScreenTest
 	@Test
 	public void buyingNeedsTheLevelAndTheCoins()
 	{
-		Player.tap(() -> Player.find(WardrobeObject.class));
+		Player.fireTapAndWait(() -> Player.find(WardrobeObject.class));
 		GameHarness.frames(40);
 		// Basic glasses: 100 coins and pet level 2; the pet is level 0.
-		Player.tap(() -> Player.withListener("GlassesClickListener"));
-		Player.tap(ClothesScreenTest::buyButton);
+		Player.fireTapAndWait(() -> Player.withListener("GlassesClickListener"));
+		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
 		GameHarness.run(() -> {
-			assertTrue(buyButton().isDisabled());
+			assertTrue(Player.buyButton(ClothItemPanel.class).isDisabled());
 			assertEquals(100, CoinsManager.getCoins());
 			assertNull(d.a(ClothType.GLASSES));
 			ProfileManager.getProfile().petState.level = 10;
 		});
 		// Cool hat: 200 coins and level 10; the pet has 100 coins.
-		Player.tap(() -> Player.find(WardrobeTable.class).hatsImage);
-		Player.tap(() -> Player.find(WardrobeTable.class).hatsImage);
-		Player.tap(ClothesScreenTest::buyButton);
+		Player.fireTapAndWait(() -> Player.find(WardrobeTable.class).hatsImage);
+		Player.fireTapAndWait(() -> Player.find(WardrobeTable.class).hatsImage);
+		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
 		GameHarness.run(() -> {
 			assertEquals("clothes/hat_v01", slot("hat").getAttachment().getName());
 			assertEquals(100, CoinsManager.getCoins());
 			assertFalse(d.a(ClothType.HAT, 1));
 		});
-		Player.tap(() -> Player.withListener("GlassesClickListener"));
-		Player.tap(ClothesScreenTest::buyButton);
+		Player.fireTapAndWait(() -> Player.withListener("GlassesClickListener"));
+		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
 		GameHarness.run(() -> {
 			assertEquals(0, CoinsManager.getCoins());
 			assertEquals(0, d.b(ClothType.GLASSES));
@@ -121,29 +119,29 @@ public class ClothesScreenTest
 	public void tapsCycleTheVersionsAndLeavingTakesOffWhatWasNotBought()
 	{
 		GameHarness.run(() -> d.a(ClothType.SHIRT, Color.RED, 0));
-		Player.tap(() -> Player.find(WardrobeObject.class));
+		Player.fireTapAndWait(() -> Player.find(WardrobeObject.class));
 		GameHarness.frames(40);
-		Player.tap(() -> Player.withListener("ShirtClickListener"));
-		Player.tap(() -> Player.find(NameLabel.class), 0.505f);
+		Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
+		Player.fireTapAndWait(() -> Player.find(NameLabel.class), 0.505f);
 		GameHarness.run(() -> assertEquals(181, d.d(slot("shirt").getColor())[0], 1));
 		for (int version = 1; version < 6; version++)
 		{
-			Player.tap(() -> Player.withListener("ShirtClickListener"));
+			Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
 			String name = "clothes/shirt_v0" + version;
 			GameHarness.run(() -> assertEquals(name, slot("shirt").getAttachment().getName()));
 		}
 		// After the last version comes -1, which buys nothing, then the first again.
-		Player.tap(() -> Player.withListener("ShirtClickListener"));
-		Player.tap(ClothesScreenTest::buyButton);
-		Player.tap(() -> Player.withListener("ShirtClickListener"));
+		Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
+		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
+		Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
 		GameHarness.run(() -> {
 			assertEquals(100, CoinsManager.getCoins());
 			assertEquals(Color.RED.toString(), d.a(ClothType.SHIRT).color);
 			assertEquals("clothes/shirt_v00", slot("shirt").getAttachment().getName());
 		});
-		Player.tap(() -> Player.withListener("PantsClickListener"));
+		Player.fireTapAndWait(() -> Player.withListener("PantsClickListener"));
 		GameHarness.run(() -> assertEquals("clothes/pants_v00", slot("pants").getAttachment().getName()));
-		Player.tap(() -> Player.withListener("StandardButtonListener"));
+		Player.fireTapAndWait(() -> Player.withListener("StandardButtonListener"));
 		GameHarness.frames(40);
 		GameHarness.run(() -> {
 			assertNull(slot("pants").getAttachment());
@@ -155,14 +153,5 @@ public class ClothesScreenTest
 	private static Slot slot(String name)
 	{
 		return Player.find(PetBase.class).getSkeleton().findSlot(name);
-	}
-
-	private static LockableButton buyButton()
-	{
-		ClothItemPanel panel = Player.find(ClothItemPanel.class);
-		for (Actor child : panel.getChildren())
-			if (child instanceof LockableButton && panel.isBuyButton((LockableButton) child))
-				return (LockableButton) child;
-		throw new AssertionError("no buy button");
 	}
 }

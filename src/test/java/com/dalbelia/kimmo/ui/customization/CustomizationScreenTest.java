@@ -28,7 +28,6 @@ import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.PlaceStateManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.ColorSlider;
-import com.dalbelia.kimmo.widget.LockableButton;
 import com.dalbelia.kimmo.widget.NameLabel;
 
 import java.io.File;
@@ -61,23 +60,23 @@ public class CustomizationScreenTest
 			CoinsManager.addCoins(300);
 			ProfileManager.getProfile().petState.level = 18;
 		});
-		Player.tap(() -> Player.withListener("CustomizeClickListener"));
+		Player.fireTapAndWait(() -> Player.withListener("CustomizeClickListener"));
 		GameHarness.frames(40);
 		GameHarness.run(() -> {
 			assertEquals(UiType.CUSTOMIZATION, GuiManager.getUiType());
 			assertTrue(PetController.isHidden());
 		});
 		// The door is selected on entry, so a tap on it brings its next version.
-		Player.tap(() -> Player.find(DoorObject.class));
-		Player.tap(() -> Player.find(NameLabel.class), 0.505f);
-		Player.tap(() -> Player.find(ColorSlider.class), 0.5f);
+		Player.fireTapAndWait(() -> Player.find(DoorObject.class));
+		Player.fireTapAndWait(() -> Player.find(NameLabel.class), 0.505f);
+		Player.fireTapAndWait(() -> Player.find(ColorSlider.class), 0.5f);
 		GameHarness.run(() -> {
 			assertTrue(shows(Player.find(DoorObject.class), DOOR + "1.png"));
 			assertEquals(181, d.d(Player.find(DoorObject.class).getTint().getColor())[0], 1);
 			assertEquals(75, d.d(Player.find(DoorObject.class).getTint().getColor())[1], 1);
 		});
-		Player.tap(CustomizationScreenTest::buyButton);
-		Player.tap(() -> Player.withListener("StandardButtonListener"));
+		Player.fireTapAndWait(() -> Player.buyButton(ClothPreviewPanel.class));
+		Player.fireTapAndWait(() -> Player.withListener("StandardButtonListener"));
 		GameHarness.frames(40);
 		Color bought = new Color();
 		GameHarness.run(() -> {
@@ -101,21 +100,21 @@ public class CustomizationScreenTest
 	@Test
 	public void buyingNeedsTheCoinsAndTheLevel()
 	{
-		Player.tap(() -> Player.withListener("CustomizeClickListener"));
+		Player.fireTapAndWait(() -> Player.withListener("CustomizeClickListener"));
 		GameHarness.frames(40);
 		// The floor's first version costs 200; the pet has 100 coins.
-		Player.tap(() -> Player.find(RoomScene.class).getChild(1), 0.6f);
-		Player.tap(CustomizationScreenTest::buyButton);
+		Player.fireTapAndWait(() -> Player.find(RoomScene.class).getChild(1), 0.6f);
+		Player.fireTapAndWait(() -> Player.buyButton(ClothPreviewPanel.class));
 		GameHarness.run(() -> {
-			assertTrue(buyButton().isDisabled());
+			assertTrue(Player.buyButton(ClothPreviewPanel.class).isDisabled());
 			assertEquals(100, CoinsManager.getCoins());
 			assertFalse(PlaceStateManager.ownPlaceObject2(PlaceType.ROOM, PlaceObjectType.FLOOR, 0));
 			CoinsManager.addCoins(1000);
 		});
 		// The wooden door needs pet level 18; the pet is level 0.
-		Player.tap(() -> Player.find(DoorObject.class));
-		Player.tap(() -> Player.find(DoorObject.class));
-		Player.tap(CustomizationScreenTest::buyButton);
+		Player.fireTapAndWait(() -> Player.find(DoorObject.class));
+		Player.fireTapAndWait(() -> Player.find(DoorObject.class));
+		Player.fireTapAndWait(() -> Player.buyButton(ClothPreviewPanel.class));
 		GameHarness.run(() -> {
 			assertTrue(shows(Player.find(DoorObject.class), DOOR + "1.png"));
 			assertEquals(1100, CoinsManager.getCoins());
@@ -126,7 +125,7 @@ public class CustomizationScreenTest
 	@Test
 	public void tapsCycleTheVersionsAndLeavingPutsBackWhatWasNotBought()
 	{
-		Player.tap(() -> Player.withListener("CustomizeClickListener"));
+		Player.fireTapAndWait(() -> Player.withListener("CustomizeClickListener"));
 		GameHarness.frames(40);
 		DoorObject[] door = new DoorObject[1];
 		Color placed = new Color();
@@ -136,13 +135,13 @@ public class CustomizationScreenTest
 		});
 		for (int version = 1; version <= 6; version++)
 		{
-			Player.tap(() -> door[0]);
+			Player.fireTapAndWait(() -> door[0]);
 			String path = DOOR + version % 6 + ".png";
 			GameHarness.run(() -> assertTrue(shows(door[0], path)));
 		}
-		Player.tap(() -> door[0]);
-		Player.tap(() -> Player.find(NameLabel.class), 0.505f);
-		Player.tap(() -> Player.withListener("NextArrowListener"));
+		Player.fireTapAndWait(() -> door[0]);
+		Player.fireTapAndWait(() -> Player.find(NameLabel.class), 0.505f);
+		Player.fireTapAndWait(() -> Player.withListener("NextArrowListener"));
 		GameHarness.frames(40);
 		GameHarness.run(() -> {
 			assertTrue(shows(door[0], DOOR + "0.png"));
@@ -150,10 +149,10 @@ public class CustomizationScreenTest
 			assertFalse(GameHarness.game.assetManager.isLoaded(DOOR + "1.png"));
 		});
 		// The brush has one version: taps keep it.
-		Player.tap(() -> Player.find(BrushObject.class));
-		Player.tap(() -> Player.find(BrushObject.class));
+		Player.fireTapAndWait(() -> Player.find(BrushObject.class));
+		Player.fireTapAndWait(() -> Player.find(BrushObject.class));
 		GameHarness.run(() -> assertTrue(shows(Player.find(BrushObject.class), "images/furniture/brush_v00.png")));
-		Player.tap(() -> Player.withListener("StandardButtonListener"));
+		Player.fireTapAndWait(() -> Player.withListener("StandardButtonListener"));
 		GameHarness.frames(40);
 		GameHarness.run(() -> assertEquals(UiType.STANDARD, GuiManager.getUiType()));
 	}
@@ -166,14 +165,5 @@ public class CustomizationScreenTest
 					&& ((TextureRegionDrawable) ((Image) child).getDrawable()).getRegion().getTexture() == texture)
 				return true;
 		return false;
-	}
-
-	private static LockableButton buyButton()
-	{
-		ClothPreviewPanel panel = Player.find(ClothPreviewPanel.class);
-		for (Actor child : panel.getChildren())
-			if (child instanceof LockableButton && panel.isBuyButton((LockableButton) child))
-				return (LockableButton) child;
-		throw new AssertionError("no buy button");
 	}
 }

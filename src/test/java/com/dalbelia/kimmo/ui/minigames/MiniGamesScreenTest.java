@@ -10,11 +10,11 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
+import com.dalbelia.kimmo.Player;
 import com.dalbelia.kimmo.e.furniture.TvObject;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.GuiManager;
@@ -75,24 +75,13 @@ public class MiniGamesScreenTest
 		assertTrue(game() instanceof CloudsMiniGame);
 	}
 
-	/** Every actor of the type on the stages that take input, in drawing order. */
+	/** Every actor of the type on the stages that take input, their roots included, in drawing order. */
 	private static <T extends Actor> Array<T> find(Class<T> type)
 	{
 		Array<T> found = new Array<>();
 		for (InputProcessor processor : KimmoGame.inputMultiplexer.getProcessors())
 			if (processor instanceof Stage)
-				find(type, ((Stage) processor).getRoot(), found);
+				found.addAll(Player.find(((Stage) processor).getRoot(), type));
 		return found;
-	}
-
-	private static <T extends Actor> void find(Class<T> type, Group group, Array<T> found)
-	{
-		for (Actor actor : group.getChildren())
-		{
-			if (type.isInstance(actor))
-				found.add(type.cast(actor));
-			if (actor instanceof Group)
-				find(type, (Group) actor, found);
-		}
 	}
 }

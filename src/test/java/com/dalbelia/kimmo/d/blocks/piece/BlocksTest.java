@@ -1,5 +1,6 @@
 package com.dalbelia.kimmo.d.blocks.piece;
 
+import static com.dalbelia.kimmo.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.game;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
@@ -113,11 +114,7 @@ public class BlocksTest
 
 	private static Array<Piece> tray()
 	{
-		Array<Piece> pieces = new Array<>();
-		for (Actor actor : game().leftPanel.getChildren())
-			if (actor instanceof Piece)
-				pieces.add((Piece) actor);
-		return pieces;
+		return children(game().leftPanel, Piece.class);
 	}
 
 	/**

@@ -6,22 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
+import com.dalbelia.kimmo.Player;
 import com.dalbelia.kimmo.decor.gym.BarbellsObject;
 import com.dalbelia.kimmo.decor.gym.PunchingBag;
 import com.dalbelia.kimmo.decor.gym.PunchingBagObject;
@@ -75,17 +72,17 @@ public class TrainingTest
 	@Test
 	public void barbellsDroppedOnThePetTrainEightRoundsToAFitnessLevel()
 	{
-		GameHarness.run(() -> drop(find(BarbellsObject.class), find(PetBase.class)));
-		BarbellsTraining training = await(() -> find(BarbellsTraining.class));
+		GameHarness.run(() -> drop(Player.find(BarbellsObject.class), Player.find(PetBase.class)));
+		BarbellsTraining training = await(() -> Player.find(BarbellsTraining.class));
 		for (int round = 0; round < 8; round++)
 		{
 			await(() -> training.awaitingInput);
-			GameHarness.run(() -> tap(button(training, training.expectedKey)));
+			GameHarness.run(() -> Player.fireTap(button(training, training.expectedKey)));
 		}
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
-			assertNotNull(find(BarbellsObject.class));
+			assertNotNull(Player.find(BarbellsObject.class));
 			assertEquals(1, FitnessManager.getLevel());
 			assertTrue(FitnessManager.getTrainings()[0].isCompleted());
 			assertFalse(FitnessManager.getTrainings()[2].isCompleted());
@@ -102,13 +99,13 @@ public class TrainingTest
 	@Test
 	public void thePetDroppedOnTheBagPunchesItUntilTheBagSwingsBackUnhit()
 	{
-		GameHarness.run(() -> drop(find(PetBase.class), find(PunchingBagObject.class)));
-		PunchingBagTraining training = await(() -> find(PunchingBagTraining.class));
+		GameHarness.run(() -> drop(Player.find(PetBase.class), Player.find(PunchingBagObject.class)));
+		PunchingBagTraining training = await(() -> Player.find(PunchingBagTraining.class));
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			// put back beside the training's bag, which stands at 260..340
-			assertEquals(350, find(PetBase.class).getX(), 0);
-			tap(button(training, "btn_v1"));
+			assertEquals(350, Player.find(PetBase.class).getX(), 0);
+			Player.fireTap(button(training, "btn_v1"));
 			assertEquals(1, training.ticks);
 			assertEquals(85 - 10, PetController.getStat(PetStateType.ENERGY));
 		});
@@ -119,7 +116,7 @@ public class TrainingTest
 			assertEquals(1, FitnessManager.getRecord(TrainingType.PUNCHINGBAG));
 			assertFalse(FitnessManager.getTrainings()[1].isCompleted());
 			assertTrue(popups().contains(I18nManager.translate("game_record")));
-			assertNotNull(find(PunchingBagObject.class));
+			assertNotNull(Player.find(PunchingBagObject.class));
 		});
 	}
 
@@ -127,26 +124,26 @@ public class TrainingTest
 	public void aPetTiredOrSickRefusesTheTrainingAndTheItemGoesBack()
 	{
 		GameHarness.run(() -> {
-			BarbellsObject barbells = find(BarbellsObject.class);
+			BarbellsObject barbells = Player.find(BarbellsObject.class);
 			float x = barbells.getX();
-			drop(barbells, find(PunchingBagObject.class));
+			drop(barbells, Player.find(PunchingBagObject.class));
 			assertEquals(x, barbells.getX(), 0);
 			assertEquals("", popups());
 
 			PetController.decreaseStat(PetStateType.ENERGY, 50);
-			drop(barbells, find(PetBase.class));
+			drop(barbells, Player.find(PetBase.class));
 			assertEquals(x, barbells.getX(), 0);
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
 			assertTrue(popups().contains(I18nManager.translate("pet_is_tired")));
 		});
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
-			tap(all(stage().getRoot(), NotificationPopup.class).first());
+			Player.fireTap(Player.find(Player.stage().getRoot(), NotificationPopup.class).first());
 			PetController.increaseStat(PetStateType.ENERGY, 50);
 			PetEffects.addEffect(PetStaticEffect.SICK);
-			PunchingBagObject bag = find(PunchingBagObject.class);
+			PunchingBagObject bag = Player.find(PunchingBagObject.class);
 			float x = bag.getX();
-			drop(bag, find(PetBase.class));
+			drop(bag, Player.find(PetBase.class));
 			assertEquals(x, bag.getX(), 0);
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
 			assertTrue(popups().contains(I18nManager.translate("pet_is_sick")));
@@ -157,12 +154,12 @@ public class TrainingTest
 	public void aWrongPressOrTheTimeRunningOutLosesTheBarbells()
 	{
 		BarbellsTraining first = barbells();
-		GameHarness.run(() -> tap(button(first, first.expectedKey.equals("btn_v1") ? "btn_v2" : "btn_v1")));
+		GameHarness.run(() -> Player.fireTap(button(first, first.expectedKey.equals("btn_v1") ? "btn_v2" : "btn_v1")));
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
 			assertTrue(popups().contains(I18nManager.translate("game_lost")));
-			tap(all(stage().getRoot(), NotificationPopup.class).first());
+			Player.fireTap(Player.find(Player.stage().getRoot(), NotificationPopup.class).first());
 		});
 		barbells();
 		await(() -> GuiManager.getUiType() == UiType.STANDARD);
@@ -182,7 +179,7 @@ public class TrainingTest
 		GameHarness.run(() -> {
 			PetController.decreaseStat(PetStateType.ENERGY, 75);
 			first.ticks = 7;
-			tap(button(first, first.expectedKey));
+			Player.fireTap(button(first, first.expectedKey));
 			assertEquals(0, PetController.getStat(PetStateType.ENERGY));
 			assertEquals(1, FitnessManager.getLevel());
 			assertEquals(200, CoinsManager.getCoins());
@@ -194,7 +191,7 @@ public class TrainingTest
 		BarbellsTraining second = barbells();
 		GameHarness.run(() -> {
 			second.ticks = 9;
-			tap(button(second, second.expectedKey));
+			Player.fireTap(button(second, second.expectedKey));
 			assertEquals(220, CoinsManager.getCoins());
 			assertEquals(75, PetController.getStat(PetStateType.ENERGY));
 			assertEquals(UiType.TRAINING_BARBELLS, GuiManager.getUiType());
@@ -205,8 +202,8 @@ public class TrainingTest
 	public void theBagSwingsOnThePetForAPunchBetweenHitStartAndHitStop()
 	{
 		PunchingBagTraining training = open(PunchingBagTraining.class, TrainingType.PUNCHINGBAG);
-		PunchingBag bag = await(() -> find(PunchingBag.class));
-		GameHarness.run(() -> tap(button(training, "btn_v3")));
+		PunchingBag bag = await(() -> Player.find(PunchingBag.class));
+		GameHarness.run(() -> Player.fireTap(button(training, "btn_v3")));
 		await(() -> PunchingBagTraining.hitActive);
 		await(() -> !PunchingBagTraining.hitActive);
 		GameHarness.run(() -> {
@@ -230,7 +227,7 @@ public class TrainingTest
 			((UiManager) game.getScreen()).keyDown(Keys.ESCAPE);
 			assertEquals(3, FitnessManager.getRecord(TrainingType.BARBELLS));
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
-			assertNotNull(drag(all(find(PetBase.class), Label.class).first()));
+			assertNotNull(drag(Player.find(Player.find(PetBase.class), Label.class).first()));
 		});
 	}
 
@@ -244,9 +241,9 @@ public class TrainingTest
 
 	private static <T extends TrainingWindow> T open(Class<T> screen, TrainingType type)
 	{
-		await(() -> find(screen) == null);
+		await(() -> Player.find(screen) == null);
 		GameHarness.run(() -> GuiManager.openTraining(type));
-		T training = await(() -> find(screen));
+		T training = await(() -> Player.find(screen));
 		// the buttons slide in over 0.3 s
 		GameHarness.frames(30);
 		return training;
@@ -267,7 +264,7 @@ public class TrainingTest
 	/** Drags the item over the target and lets go, through the item's own drag listener (the pet's sits on its label). */
 	private static void drop(Actor item, Actor target)
 	{
-		DragListener listener = drag(item instanceof PetBase ? all((Group) item, Label.class).first() : item);
+		DragListener listener = drag(item instanceof PetBase ? Player.find(item, Label.class).first() : item);
 		listener.dragStart(new InputEvent(), 0, 0, 0);
 		item.setPosition(target.getX(), target.getY());
 		listener.dragStop(new InputEvent(), 0, 0, 0);
@@ -281,25 +278,9 @@ public class TrainingTest
 		return null;
 	}
 
-	/** Touches the actor's middle and lets go, as the stage passes a touch to the actor it hits. */
-	private static void tap(Actor actor)
-	{
-		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		Actor target = stage().hit(at.x, at.y, true);
-		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp })
-		{
-			InputEvent event = new InputEvent();
-			event.setStage(stage());
-			event.setType(type);
-			event.setStageX(at.x);
-			event.setStageY(at.y);
-			target.fire(event);
-		}
-	}
-
 	private static ImageButton button(Group screen, String region)
 	{
-		for (ImageButton button : all(screen, ImageButton.class))
+		for (ImageButton button : Player.find(screen, ImageButton.class))
 			if (((AtlasRegion) ((TextureRegionDrawable) button.getStyle().imageUp).getRegion()).name.equals(region))
 				return button;
 		throw new AssertionError(region);
@@ -308,36 +289,8 @@ public class TrainingTest
 	private static String popups()
 	{
 		StringBuilder text = new StringBuilder();
-		for (NotificationPopup popup : all(stage().getRoot(), NotificationPopup.class))
-			for (Label label : all(popup, Label.class))
-				text.append(label.getText()).append('\n');
+		for (NotificationPopup popup : Player.find(Player.stage().getRoot(), NotificationPopup.class))
+			text.append(Player.texts(popup));
 		return text.toString();
-	}
-
-	private static Stage stage()
-	{
-		for (InputProcessor processor : KimmoGame.inputMultiplexer.getProcessors())
-			if (processor instanceof Stage)
-				return (Stage) processor;
-		throw new AssertionError("no stage");
-	}
-
-	private static <T extends Actor> T find(Class<T> type)
-	{
-		Array<T> found = all(stage().getRoot(), type);
-		return found.isEmpty() ? null : found.first();
-	}
-
-	private static <T extends Actor> Array<T> all(Group group, Class<T> type)
-	{
-		Array<T> found = new Array<>();
-		for (Actor child : group.getChildren())
-		{
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Group)
-				found.addAll(all((Group) child, type));
-		}
-		return found;
 	}
 }
