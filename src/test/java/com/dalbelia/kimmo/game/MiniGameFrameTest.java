@@ -24,7 +24,7 @@ import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.manager.GameFlow;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.notification.EndGamePopUp;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.DraggableItem;
 import com.dalbelia.kimmo.decor.bath.BathObject;
 import com.dalbelia.kimmo.decor.bath.BrushObject;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.GiftWidget;
 import com.dalbelia.kimmo.notification.CoinGainLabel;
 import com.dalbelia.kimmo.proguard.state.PetState;

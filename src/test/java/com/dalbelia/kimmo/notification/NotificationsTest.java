@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.pet2.PetEffects;
 import com.dalbelia.kimmo.proguard.enums.NotificationType;

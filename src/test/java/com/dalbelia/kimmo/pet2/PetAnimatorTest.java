@@ -9,7 +9,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Skeleton;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.pet.PetBase;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.files.FileHandle;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
 import com.dalbelia.kimmo.manager.GuiManager;
 import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.place.room.BathroomPlace;

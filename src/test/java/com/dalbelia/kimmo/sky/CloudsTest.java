@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.sky;
 
-import static com.dalbelia.kimmo.Player.children;
+import static com.dalbelia.kimmo.screens.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.part;

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.connect3.board;
 
-import static com.dalbelia.kimmo.Player.firstChild;
+import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.e.shelf;
 
-import static com.dalbelia.kimmo.Player.stage;
+import static com.dalbelia.kimmo.screens.Player.stage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.l.shop;
 
-import static com.dalbelia.kimmo.Player.stage;
+import static com.dalbelia.kimmo.screens.Player.stage;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.find;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.hasImage;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.tap;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.e.furniture.BedObject;
 import com.dalbelia.kimmo.e.furniture.DoorObject;
 import com.dalbelia.kimmo.e.furniture.TvObject;

@@ -11,7 +11,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.esotericsoftware.spine.Slot;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.e.furniture.WardrobeObject;
 import com.dalbelia.kimmo.manager.GuiManager;
 import com.dalbelia.kimmo.pet.PetBase;

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.d.blocks.piece;
 
-import static com.dalbelia.kimmo.Player.children;
+import static com.dalbelia.kimmo.screens.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.game;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.Player;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.gym.BarbellsObject;
 import com.dalbelia.kimmo.decor.gym.PunchingBag;
 import com.dalbelia.kimmo.decor.gym.PunchingBagObject;

@@ -1,4 +1,4 @@
-package com.dalbelia.kimmo;
+package com.dalbelia.kimmo.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -13,14 +13,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.GameHarness;
+import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.place.room.Place;
 import com.dalbelia.kimmo.resources.TextureManager;
-import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.ui.AnimatedScreen;
 import com.dalbelia.kimmo.ui.BottomBarBase;
 import com.dalbelia.kimmo.widget.LockableButton;
 
-import java.lang.reflect.Field;
 import java.util.function.Supplier;
 
 /**
@@ -36,19 +36,17 @@ import java.util.function.Supplier;
 public final class Player
 {
 	private static final Vector2 pointer = new Vector2();
-	/** The UiManager's current place and screen, which it keeps package-private. */
-	private static final Field currentView = uiManagerField("currentView"), screen = uiManagerField("screen");
 
 	/** The room shown. */
 	public static Place place()
 	{
-		return (Place) read(currentView);
+		return ((UiManager) GameHarness.game.getScreen()).currentView;
 	}
 
 	/** The screen shown over the room. */
 	public static AnimatedScreen gui()
 	{
-		return (AnimatedScreen) read(screen);
+		return ((UiManager) GameHarness.game.getScreen()).screen;
 	}
 
 	/** The first stage that takes input. */
@@ -245,31 +243,5 @@ public final class Player
 		}
 		pointer.set(x, 480 - y);
 		KimmoGame.inputMultiplexer.touchDown((int) x, (int) (480 - y), 0, 0);
-	}
-
-	private static Field uiManagerField(String name)
-	{
-		try
-		{
-			Field field = UiManager.class.getDeclaredField(name);
-			field.setAccessible(true);
-			return field;
-		}
-		catch (NoSuchFieldException e)
-		{
-			throw new AssertionError(e);
-		}
-	}
-
-	private static Object read(Field field)
-	{
-		try
-		{
-			return field.get((UiManager) GameHarness.game.getScreen());
-		}
-		catch (IllegalAccessException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }
