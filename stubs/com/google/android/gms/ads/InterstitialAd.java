@@ -21,6 +21,11 @@ public final class InterstitialAd
 		this.listener = listener;
 	}
 
+	public AdListener getAdListener()
+	{
+		return listener;
+	}
+
 	public void loadAd(AdRequest request)
 	{
 		loaded = true;

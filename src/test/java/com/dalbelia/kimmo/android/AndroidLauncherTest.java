@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 public class AndroidLauncherTest
 {
 	private AndroidLauncher launcher;
+	private AdListener ownListener;
 	private int adsClosed;
 
 	@Before
@@ -35,14 +36,14 @@ public class AndroidLauncherTest
 	{
 		GdxNativesLoader.disableNativesLoading = true;
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-		final AdReloadListener reload = new AdReloadListener(launcher);
+		ownListener = launcher.interstitialAd.getAdListener();
 		launcher.interstitialAd.setAdListener(new AdListener()
 		{
 			@Override
 			public void onAdClosed()
 			{
 				adsClosed++;
-				reload.onAdClosed();
+				ownListener.onAdClosed();
 			}
 		});
 	}
@@ -60,6 +61,7 @@ public class AndroidLauncherTest
 	@Test
 	public void refreshShowsTheLoadedAdAndLoadsTheNext()
 	{
+		assertTrue(ownListener instanceof AdReloadListener);
 		launcher.refresh();
 		assertEquals(1, adsClosed);
 		assertTrue(launcher.interstitialAd.isLoaded());

@@ -7,7 +7,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the device's EGL, which Robolectric lacks (its EGLImpl is native and javax classes are never shadowed):
- * the GL ES 2.0 check that libGDX asks of EGL finds one config.
+ * libGDX's GL ES 2.0 check, AndroidGraphics.checkGL20(), answers as passed; no EGL config is looked for.
  */
 @Implements(AndroidGraphics.class)
 public class ShadowEGL
