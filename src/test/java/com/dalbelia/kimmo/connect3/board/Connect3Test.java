@@ -1,5 +1,6 @@
 package com.dalbelia.kimmo.connect3.board;
 
+import static com.dalbelia.kimmo.screens.Player.children;
 import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.game.TimerBar;
@@ -101,8 +101,8 @@ public class Connect3Test
 		GameHarness.run(() -> {
 			assertEquals(before + 12, score(game));
 			boolean combo = false;
-			for (Actor actor : board.getChildren())
-				combo |= actor instanceof Effect && actor.getName().equals("combo");
+			for (Effect effect : children(board, Effect.class))
+				combo |= effect.getName().equals("combo");
 			assertTrue(combo);
 		});
 		waitFor(() -> !special.highlighted, 120);

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.d.platformer.objects;
 
+import static com.dalbelia.kimmo.screens.Player.children;
+import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.part;
@@ -81,9 +83,8 @@ public class PlatformerTest
 		MultiplierHud fuel = shown(MultiplierHud.class);
 		// A longer run before the first gap, to land and refill on.
 		GameHarness.run(() -> {
-			for (Actor actor : game.leftPanel.getChildren())
-				if (actor instanceof PlatformSegment)
-					actor.moveBy(player.getX(), 0);
+			for (PlatformSegment segment : children(game.leftPanel, PlatformSegment.class))
+				segment.moveBy(player.getX(), 0);
 		});
 		drag(600, 240, 600, 240, 30);
 		GameHarness.run(() -> {
@@ -101,11 +102,11 @@ public class PlatformerTest
 		endsWith(game, ground -> obstacle(ground, Trap.class).setX(player.getX() - ground.getX()));
 		endsWith(game, ground -> obstacle(ground, Wolf.class).setX(player.getX() - ground.getX()));
 		endsWith(game, ground -> {
-			for (Actor actor : game.leftPanel.getChildren())
-				if (actor instanceof PlatformSegment && actor != ground)
+			for (PlatformSegment segment : children(game.leftPanel, PlatformSegment.class))
+				if (segment != ground)
 				{
-					actor.setX(player.getX() + player.getWidth() / 2);
-					player.setY(actor.getY() + actor.getHeight() - player.getHeight() - 10);
+					segment.setX(player.getX() + player.getWidth() / 2);
+					player.setY(segment.getY() + segment.getHeight() - player.getHeight() - 10);
 				}
 		});
 		endsWith(game, ground -> player.setY(-player.getHeight() - 1));
@@ -127,9 +128,9 @@ public class PlatformerTest
 
 	private static PlatformSegment under(Player player)
 	{
-		for (Actor actor : player.getParent().getChildren())
-			if (actor instanceof PlatformSegment && actor.getX() <= player.getX() && actor.getX() + actor.getWidth() >= player.getX())
-				return (PlatformSegment) actor;
+		for (PlatformSegment segment : children(player.getParent(), PlatformSegment.class))
+			if (segment.getX() <= player.getX() && segment.getX() + segment.getWidth() >= player.getX())
+				return segment;
 		return null;
 	}
 
@@ -140,9 +141,7 @@ public class PlatformerTest
 		while (found == null)
 		{
 			segment.spawnObstacles();
-			for (Actor actor : segment.getChildren())
-				if (type.isInstance(actor))
-					found = type.cast(actor);
+			found = firstChild(segment, type);
 		}
 		for (Actor actor : segment.getChildren().toArray(Actor.class))
 			if (actor != found && (actor instanceof ItemActor || actor instanceof AnimatedActor || actor instanceof ChildActor))
