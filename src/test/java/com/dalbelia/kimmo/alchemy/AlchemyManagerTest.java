@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.RandomXS128;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.pet2.PetEffects;
@@ -18,27 +18,10 @@ import com.dalbelia.kimmo.proguard.state.professions.AlchemyState;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class AlchemyManagerTest
+public class AlchemyManagerTest extends FreshGame
 {
-	@Before
-	public void start()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void aRecipeMakesItsPotionInAnyOrderAndAnyOtherMixIsUnknown()
 	{

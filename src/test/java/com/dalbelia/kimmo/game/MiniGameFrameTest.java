@@ -22,6 +22,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.screens.Player;
@@ -45,29 +46,14 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The frame every mini-game runs in. The static helpers drive a game as a player does (input through the game's
  * multiplexer) and are shared by the games' own tests.
  */
-public class MiniGameFrameTest
+public class MiniGameFrameTest extends FreshGame
 {
-	@Before
-	public void startFresh()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	/** Opens the game as the list's Play button does and returns it, not yet started. */
 	public static BaseScreen open(MiniGameType type)
 	{

@@ -14,10 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.gameplay.objects.Ball;
@@ -30,28 +30,12 @@ import com.dalbelia.kimmo.notification.EndGamePopUp;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ArkanoidTest
+public class ArkanoidTest extends FreshGame
 {
-	@Before
-	public void startFresh()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void thePaddleFollowsTheTouchTheBallBreaksABlockAndLosingItEndsTheRound()
 	{

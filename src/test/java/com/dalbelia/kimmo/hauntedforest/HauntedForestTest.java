@@ -14,8 +14,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.minigame.flight.Bullet;
@@ -28,27 +28,10 @@ import com.dalbelia.kimmo.notification.PausePopUp;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class HauntedForestTest
+public class HauntedForestTest extends FreshGame
 {
-	@Before
-	public void startFresh()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void withNoAccelerometerTheShipFliesAtTheTopShootsScoresByTheSecondAndABatEndsTheRoundThatCanBePlayedAgain()
 	{

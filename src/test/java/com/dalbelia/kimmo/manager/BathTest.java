@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.DraggableItem;
@@ -22,15 +22,13 @@ import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.widget.ProgressBar;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class BathTest
+public class BathTest extends FreshGame
 {
 	private BathroomPlace room;
 	private PetBase pet;
@@ -38,20 +36,12 @@ public class BathTest
 	@Before
 	public void firstRun()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			Player.tap(750, 240);
 			room = (BathroomPlace) Player.place();
 			pet = Player.find(room, PetBase.class).first();
 		});
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.GiftWidget;
@@ -13,27 +13,17 @@ import com.dalbelia.kimmo.resources.DateParser;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.util.DateUtils;
 
-import java.io.File;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class DailyGiftTest
+public class DailyGiftTest extends FreshGame
 {
 	@Before
 	public void firstRun()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
 		GameHarness.frames(30);
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.manager.I18nManager;
@@ -12,26 +12,15 @@ import com.dalbelia.kimmo.pet2.PetEffects;
 import com.dalbelia.kimmo.proguard.enums.NotificationType;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
 
-import java.io.File;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class NotificationsTest
+public class NotificationsTest extends FreshGame
 {
 	@Before
 	public void firstRun()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
 		GameHarness.frames(30);
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
 	}
 
 	@Test

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Skeleton;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.pet.PetBase;
@@ -15,28 +15,12 @@ import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class PetAnimatorTest
+public class PetAnimatorTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void eachActivityAndMoodHasItsAnimationAndUpdateStateReplaysIt()
 	{

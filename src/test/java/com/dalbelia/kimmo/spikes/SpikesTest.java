@@ -12,8 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.notification.EndGamePopUp;
@@ -24,27 +24,10 @@ import com.dalbelia.kimmo.spikes.parts.RightSpikeColumn;
 import com.dalbelia.kimmo.spikes.parts.TopPanel;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SpikesTest
+public class SpikesTest extends FreshGame
 {
-	@Before
-	public void startFresh()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void tapsJumpAWallScoresAndBringsTheOppositeSpikesCoinsPayAndTheRoundEnds()
 	{

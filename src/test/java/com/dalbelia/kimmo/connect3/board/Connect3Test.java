@@ -14,8 +14,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.game.TimerBar;
@@ -25,27 +25,10 @@ import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.widget.Effect;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class Connect3Test
+public class Connect3Test extends FreshGame
 {
-	@Before
-	public void startFresh()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void aSwipeThatLinesUpThreeClearsThemOtherSwipesAreRefusedAndTheTimerEndsTheRound()
 	{

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -20,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
@@ -43,15 +43,13 @@ import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.LockableButton;
 
-import java.io.File;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** The kitchen's jobs, each from the bedroom start through the kitchen's own actors and listeners. */
-public class KitchenTest
+public class KitchenTest extends FreshGame
 {
 	private KitchenPlace kitchen;
 	private Fridge fridge;
@@ -61,8 +59,7 @@ public class KitchenTest
 	@Before
 	public void enterTheKitchen()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		KimmoGame game = GameHarness.start();
+		KimmoGame game = GameHarness.game;
 		GameHarness.run(() -> {
 			// The bedroom's left arrow leads to the kitchen.
 			((UiManager) game.getScreen()).previous();
@@ -72,12 +69,6 @@ public class KitchenTest
 			pet = find(kitchen, PetBase.class);
 		});
 		waitFor(() -> PetController.getActualActivityState() == PetActivityState.IDLE);
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
 	}
 
 	@Test

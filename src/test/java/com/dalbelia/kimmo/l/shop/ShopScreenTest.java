@@ -7,8 +7,8 @@ import static com.dalbelia.kimmo.e.shelf.KitchenTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.l.shop.items.ShopItemActor;
 import com.dalbelia.kimmo.manager.GuiManager;
@@ -21,30 +21,19 @@ import com.dalbelia.kimmo.shop.ShopPricing;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.widget.LockableButton;
 
-import java.io.File;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class ShopScreenTest
+public class ShopScreenTest extends FreshGame
 {
 	private ShopScreen shop;
 
 	@Before
 	public void openTheShop()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
 		GameHarness.run(() -> GuiManager.setGui(UiType.SHOP));
 		GameHarness.frames(40);
 		GameHarness.run(() -> shop = find(stage().getRoot(), ShopScreen.class));
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
 	}
 
 	@Test

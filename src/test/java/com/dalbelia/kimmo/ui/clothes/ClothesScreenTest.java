@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.a.a.d;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.esotericsoftware.spine.Slot;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.e.furniture.WardrobeObject;
@@ -25,27 +25,10 @@ import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.ColorSlider;
 import com.dalbelia.kimmo.widget.NameLabel;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ClothesScreenTest
+public class ClothesScreenTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void aHatIsTriedOnRecolouredBoughtAndStillWornAfterARestart()
 	{

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.a.a.d;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.PlaceObject;
@@ -30,28 +30,11 @@ import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.ColorSlider;
 import com.dalbelia.kimmo.widget.NameLabel;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class CustomizationScreenTest
+public class CustomizationScreenTest extends FreshGame
 {
 	private static final String DOOR = "images/furniture/door_v0";
-
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
 
 	@Test
 	public void aWoodenDoorIsPickedTintedBoughtAndKeptAfterARestart()

@@ -13,10 +13,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.d.blocks.BlocksScreen;
 import com.dalbelia.kimmo.game.BaseScreen;
@@ -24,27 +24,10 @@ import com.dalbelia.kimmo.notification.EndGamePopUp;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class BlocksTest
+public class BlocksTest extends FreshGame
 {
-	@Before
-	public void startFresh()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void piecesDraggedOntoTheBoardScoreAndTheRoundEndsWhenNoneFits()
 	{

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -16,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.screens.Player;
@@ -38,35 +38,26 @@ import com.dalbelia.kimmo.proguard.state.professions.TrainingState;
 import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class TrainingTest
+public class TrainingTest extends FreshGame
 {
 	private KimmoGame game;
 
 	@Before
 	public void inTheGym()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		game = GameHarness.start();
+		game = GameHarness.game;
 		GameHarness.run(() -> {
 			TrainingState[] today = game.profile.fitnessState.trainingDayState.trainingsStates;
 			today[0].trainingType = today[2].trainingType = TrainingType.BARBELLS;
 			today[1].trainingType = TrainingType.PUNCHINGBAG;
 			((UiManager) game.getScreen()).switchPlace(PlaceType.GYM);
 		});
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
 	}
 
 	@Test
