@@ -1,6 +1,5 @@
 package com.dalbelia.kimmo.gameplay;
 
-import static com.dalbelia.kimmo.screens.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
@@ -10,6 +9,7 @@ import static com.dalbelia.kimmo.game.MiniGameFrameTest.shown;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.state;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.texts;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.touch;
+import static com.dalbelia.kimmo.screens.Player.children;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

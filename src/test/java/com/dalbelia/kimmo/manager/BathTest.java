@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.DraggableItem;
 import com.dalbelia.kimmo.decor.bath.BathObject;
 import com.dalbelia.kimmo.decor.bath.BrushObject;
@@ -19,6 +18,7 @@ import com.dalbelia.kimmo.place.room.BathroomPlace;
 import com.dalbelia.kimmo.proguard.CoinsReward;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.widget.ProgressBar;
 

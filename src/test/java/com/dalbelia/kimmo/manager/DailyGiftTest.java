@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.GiftWidget;
 import com.dalbelia.kimmo.notification.CoinGainLabel;
 import com.dalbelia.kimmo.proguard.state.PetState;
 import com.dalbelia.kimmo.resources.DateParser;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.util.DateUtils;
 

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.pet2.PetEffects;
 import com.dalbelia.kimmo.proguard.enums.NotificationType;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
+import com.dalbelia.kimmo.screens.Player;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertSame;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
+import com.dalbelia.kimmo.screens.Player;
 
 import java.io.File;
 

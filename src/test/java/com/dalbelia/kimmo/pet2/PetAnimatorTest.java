@@ -9,11 +9,11 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Skeleton;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.pet.PetBase;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
+import com.dalbelia.kimmo.screens.Player;
 
 import java.lang.reflect.Field;
 

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.notification.LevelUpPopUp;
 import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.ui.LevelBadge;
 
 import java.io.File;

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.manager.GuiManager;
 import com.dalbelia.kimmo.proguard.enums.UiType;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.ui.home.SummaryPopup;
 import com.dalbelia.kimmo.widget.LockableButton;

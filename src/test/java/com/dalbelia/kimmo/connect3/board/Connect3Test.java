@@ -1,7 +1,5 @@
 package com.dalbelia.kimmo.connect3.board;
 
-import static com.dalbelia.kimmo.screens.Player.children;
-import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
@@ -10,6 +8,8 @@ import static com.dalbelia.kimmo.game.MiniGameFrameTest.shown;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.state;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.texts;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.waitFor;
+import static com.dalbelia.kimmo.screens.Player.children;
+import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.dalbelia.kimmo.l.shop;
 
-import static com.dalbelia.kimmo.screens.Player.stage;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.find;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.hasImage;
 import static com.dalbelia.kimmo.e.shelf.KitchenTest.tap;
+import static com.dalbelia.kimmo.screens.Player.stage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

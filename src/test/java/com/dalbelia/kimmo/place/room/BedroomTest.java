@@ -9,7 +9,6 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.GameHarness;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.e.furniture.BedObject;
 import com.dalbelia.kimmo.e.furniture.DoorObject;
 import com.dalbelia.kimmo.e.furniture.TvObject;
@@ -20,6 +19,7 @@ import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.ui.clothes.ClothesScreen;
 import com.dalbelia.kimmo.ui.minigames.MiniGamesScreen;
 

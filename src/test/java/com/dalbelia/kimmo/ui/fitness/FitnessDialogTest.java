@@ -12,12 +12,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.gym.CalendarObject;
 import com.dalbelia.kimmo.fitness.FitnessManager;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.proguard.enums.PlaceType;
 import com.dalbelia.kimmo.proguard.enums.TrainingType;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.screens.UiManager;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class FitnessDialogTest
 		KimmoGame game = GameHarness.start();
 		GameHarness.run(() -> {
 			((UiManager) game.getScreen()).switchPlace(PlaceType.GYM);
-			Player.fireTap(Player.find(Player.stage().getRoot(), CalendarObject.class).first());
+			Player.fireTap(Player.find(CalendarObject.class));
 		});
 		AtomicReference<FitnessDialog> dialog = new AtomicReference<>();
 		for (int i = 0; i < 60 && dialog.get() == null; i++)

@@ -14,7 +14,6 @@ import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.e.furniture.TvObject;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.GuiManager;
@@ -22,6 +21,7 @@ import com.dalbelia.kimmo.minigame.menu.MiniGameButton;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
 import com.dalbelia.kimmo.proguard.minigames.State;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.screens.minigames.clouds.CloudsMiniGame;
 import com.dalbelia.kimmo.state.ProfileManager;
 

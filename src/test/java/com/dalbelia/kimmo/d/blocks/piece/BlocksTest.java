@@ -1,6 +1,5 @@
 package com.dalbelia.kimmo.d.blocks.piece;
 
-import static com.dalbelia.kimmo.screens.Player.children;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.game;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.onScreen;
@@ -8,6 +7,7 @@ import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.shown;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.state;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.texts;
+import static com.dalbelia.kimmo.screens.Player.children;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

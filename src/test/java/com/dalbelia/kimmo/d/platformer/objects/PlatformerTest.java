@@ -1,7 +1,5 @@
 package com.dalbelia.kimmo.d.platformer.objects;
 
-import static com.dalbelia.kimmo.screens.Player.children;
-import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.drag;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.open;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.part;
@@ -11,6 +9,8 @@ import static com.dalbelia.kimmo.game.MiniGameFrameTest.state;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.texts;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.touch;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.waitFor;
+import static com.dalbelia.kimmo.screens.Player.children;
+import static com.dalbelia.kimmo.screens.Player.firstChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

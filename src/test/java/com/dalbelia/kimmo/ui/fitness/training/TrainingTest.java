@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
-import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.decor.gym.BarbellsObject;
 import com.dalbelia.kimmo.decor.gym.PunchingBag;
 import com.dalbelia.kimmo.decor.gym.PunchingBagObject;
@@ -35,6 +34,7 @@ import com.dalbelia.kimmo.proguard.enums.PlaceType;
 import com.dalbelia.kimmo.proguard.enums.TrainingType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.proguard.state.professions.TrainingState;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.state.CoinsManager;
 
@@ -129,7 +129,7 @@ public class TrainingTest extends FreshGame
 		});
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
-			Player.fireTap(Player.find(Player.stage().getRoot(), NotificationPopup.class).first());
+			Player.fireTap(Player.find(NotificationPopup.class));
 			PetController.increaseStat(PetStateType.ENERGY, 50);
 			PetEffects.addEffect(PetStaticEffect.SICK);
 			PunchingBagObject bag = Player.find(PunchingBagObject.class);
@@ -150,7 +150,7 @@ public class TrainingTest extends FreshGame
 		GameHarness.run(() -> {
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
 			assertTrue(popups().contains(I18nManager.translate("game_lost")));
-			Player.fireTap(Player.find(Player.stage().getRoot(), NotificationPopup.class).first());
+			Player.fireTap(Player.find(NotificationPopup.class));
 		});
 		barbells();
 		await(() -> GuiManager.getUiType() == UiType.STANDARD);
