@@ -3,37 +3,20 @@ package com.dalbelia.kimmo.pet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.screens.Player;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class PetTest
+public class PetTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void aTappedPetPlaysAndOneDroppedOnNothingGoesBack()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		PetBase[] pet = new PetBase[1];
 		GameHarness.run(() -> {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.notification.LevelUpPopUp;
 import com.dalbelia.kimmo.pet2.PetController;
@@ -12,30 +12,13 @@ import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.ui.LevelBadge;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class MainGuiTest
+public class MainGuiTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void theMoodGaugesCoinsAndLevelFollowThePet()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			PetMainScreen gui = (PetMainScreen) Player.gui();

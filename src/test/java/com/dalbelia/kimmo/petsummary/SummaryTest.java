@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.petsummary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.manager.GuiManager;
 import com.dalbelia.kimmo.proguard.enums.UiType;
@@ -12,30 +12,13 @@ import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.ui.home.SummaryPopup;
 import com.dalbelia.kimmo.widget.LockableButton;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SummaryTest
+public class SummaryTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void thePetPanelOrTheCoinsOpenTheSummaryOfStatsAndLevels()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			ProfileManager.getProfile().petState.level = 7;

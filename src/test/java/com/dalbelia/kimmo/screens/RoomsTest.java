@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.manager.GuiManager;
 import com.dalbelia.kimmo.pet2.PetController;
@@ -15,30 +15,13 @@ import com.dalbelia.kimmo.place.room.GymPlace;
 import com.dalbelia.kimmo.place.room.KitchenPlace;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class RoomsTest
+public class RoomsTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void theArrowsCycleTheRoomsAndTakeThePetAlong()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		for (Class<?> room : new Class<?>[] { BathroomPlace.class, GymPlace.class, KitchenPlace.class, BedroomPlace.class })
 			GameHarness.run(() -> {
@@ -55,7 +38,6 @@ public class RoomsTest
 	@Test
 	public void backLeavesTheScreenThenTheRoomThenTheGame() throws InterruptedException
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			Player.tap(750, 240);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.manager.GuiManager;
@@ -24,30 +25,16 @@ import com.dalbelia.kimmo.state.CoinsManager;
 import java.io.File;
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class StartUpTest
+public class StartUpTest extends FreshGame
 {
 	private final FileHandle profileFile = new FileHandle(new File("data/profile.json"));
-
-	@Before
-	public void firstRun()
-	{
-		profileFile.delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
 
 	@Test
 	public void startsInTheBedroomWithThePetAndTheMainGui()
 	{
-		KimmoGame game = GameHarness.start();
+		KimmoGame game = GameHarness.game;
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			UiManager world = (UiManager) game.getScreen();
@@ -62,7 +49,6 @@ public class StartUpTest
 	@Test
 	public void theProfileIsKeptAndStatsDropForTheTimeAway()
 	{
-		GameHarness.start();
 		GameHarness.run(() -> CoinsManager.addCoins(25));
 		GameHarness.stop();
 
@@ -83,7 +69,6 @@ public class StartUpTest
 	@Test
 	public void aLongAbsenceMakesThePetDirtyThenSick()
 	{
-		GameHarness.start();
 		GameHarness.run(() -> {
 			PetController.recalculateStats(daysAgo(29));
 			assertFalse(PetEffects.isDirty());

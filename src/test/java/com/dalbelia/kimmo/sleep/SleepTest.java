@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Timer.Task;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.CoinsReward;
@@ -13,31 +13,15 @@ import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SleepTest
+public class SleepTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void eachMinuteAsleepGivesTenEnergyAndAtFullThePetWakesWithTheSleepCoins() throws ReflectiveOperationException
 	{
-		GameHarness.start();
 		Task minute = minute();
 		GameHarness.run(() -> {
 			PetController.setActivityState(PetActivityState.SLEEPING);
@@ -59,7 +43,6 @@ public class SleepTest
 	@Test
 	public void aPetAsleepWhenTheGameClosedSleepsOnInBedAfterTheRestart() throws ReflectiveOperationException
 	{
-		GameHarness.start();
 		GameHarness.run(() -> {
 			PetController.decreaseStat(PetStateType.ENERGY, 50);
 			PetController.setActivityState(PetActivityState.SLEEPING);

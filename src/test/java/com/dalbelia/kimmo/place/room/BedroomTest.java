@@ -6,8 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.e.furniture.BedObject;
 import com.dalbelia.kimmo.e.furniture.DoorObject;
@@ -23,31 +23,15 @@ import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.ui.clothes.ClothesScreen;
 import com.dalbelia.kimmo.ui.minigames.MiniGamesScreen;
 
-import java.io.File;
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class BedroomTest
+public class BedroomTest extends FreshGame
 {
-	@Before
-	public void firstRun()
-	{
-		new FileHandle(new File("data/profile.json")).delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void theLampDarkensTheRoomAndThePetDraggedToBedSleeps()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			BedroomPlace room = (BedroomPlace) Player.place();
@@ -72,7 +56,6 @@ public class BedroomTest
 	@Test
 	public void inBedThePetSleepsOnlyInTheDarkAndBelowFullEnergy()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			BedroomPlace room = (BedroomPlace) Player.place();
@@ -98,7 +81,6 @@ public class BedroomTest
 	@Test
 	public void theWardrobeAndTheTvOpenTheirScreensAndTheDoorNothing()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> {
 			Player.tap(Player.find(Player.place(), DoorObject.class).first());

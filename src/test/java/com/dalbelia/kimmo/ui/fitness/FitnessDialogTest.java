@@ -3,13 +3,13 @@ package com.dalbelia.kimmo.ui.fitness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.decor.gym.CalendarObject;
@@ -20,28 +20,18 @@ import com.dalbelia.kimmo.proguard.enums.TrainingType;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.screens.UiManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class FitnessDialogTest
+public class FitnessDialogTest extends FreshGame
 {
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
-
 	@Test
 	public void theCalendarShowsTodaysTrainingsDoneOrNotAndTheTotalsKeptOverARestart()
 	{
-		new FileHandle(new File("data/profile.json")).delete();
-		GameHarness.start();
 		TrainingType[] types = new TrainingType[3];
 		GameHarness.run(() -> {
 			for (int i = 0; i < 3; i++)

@@ -9,6 +9,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
+import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.proguard.state.Profile;
 import com.dalbelia.kimmo.screens.Player;
@@ -18,30 +19,15 @@ import com.dalbelia.kimmo.widget.Slider;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SettingsTest
+public class SettingsTest extends FreshGame
 {
 	private final FileHandle profileFile = new FileHandle(new File("data/profile.json"));
-
-	@Before
-	public void firstRun()
-	{
-		profileFile.delete();
-	}
-
-	@After
-	public void end()
-	{
-		GameHarness.stop();
-	}
 
 	@Test
 	public void theMenuKeyOpensTheSettingsAndTheVolumesSetThereAreSaved()
 	{
-		GameHarness.start();
 		GameHarness.frames(30);
 		GameHarness.run(() -> Player.key(Keys.MENU));
 		GameHarness.frames(60);
