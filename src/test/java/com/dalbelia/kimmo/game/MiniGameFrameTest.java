@@ -18,10 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.utils.Base64Coder;
-import com.badlogic.gdx.utils.Json;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.KimmoGame;
@@ -42,7 +39,6 @@ import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
@@ -211,7 +207,7 @@ public class MiniGameFrameTest extends FreshGame
 		}
 		long coins = CoinsManager.getCoins();
 		GameHarness.stop();
-		Profile saved = new Json().fromJson(Profile.class, Base64Coder.decodeString(new FileHandle(new File("data/profile.json")).readString()));
+		Profile saved = savedProfile();
 		assertEquals(coins, saved.petState.coins);
 		assertEquals(4, saved.miniGamesStates.size);
 		assertEquals(2, saved.miniGamesStates.get("blocks_state").gamesPlayed);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 import com.dalbelia.kimmo.FreshGame;
@@ -22,15 +21,12 @@ import com.dalbelia.kimmo.resources.DateParser;
 import com.dalbelia.kimmo.shop.RoomDefaults;
 import com.dalbelia.kimmo.state.CoinsManager;
 
-import java.io.File;
 import java.util.Date;
 
 import org.junit.Test;
 
 public class StartUpTest extends FreshGame
 {
-	private final FileHandle profileFile = new FileHandle(new File("data/profile.json"));
-
 	@Test
 	public void startsInTheBedroomWithThePetAndTheMainGui()
 	{
@@ -52,10 +48,10 @@ public class StartUpTest extends FreshGame
 		GameHarness.run(() -> CoinsManager.addCoins(25));
 		GameHarness.stop();
 
-		Profile saved = read();
+		Profile saved = savedProfile();
 		assertEquals(125, saved.petState.coins);
 		saved.lastLogOutDate = DateParser.format(new Date(System.currentTimeMillis() - 120 * 60000L));
-		profileFile.writeString(Base64Coder.encodeString(new Json().toJson(saved)), false);
+		PROFILE.writeString(Base64Coder.encodeString(new Json().toJson(saved)), false);
 
 		GameHarness.start();
 		GameHarness.run(() -> {
@@ -78,11 +74,6 @@ public class StartUpTest extends FreshGame
 			PetController.recalculateStats(daysAgo(60));
 			assertTrue(PetEffects.isSick());
 		});
-	}
-
-	private Profile read()
-	{
-		return new Json().fromJson(Profile.class, Base64Coder.decodeString(profileFile.readString()));
 	}
 
 	private static Date daysAgo(int days)

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Base64Coder;
-import com.badlogic.gdx.utils.Json;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.proguard.state.Profile;
@@ -17,14 +14,10 @@ import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.CheckBox;
 import com.dalbelia.kimmo.widget.Slider;
 
-import java.io.File;
-
 import org.junit.Test;
 
 public class SettingsTest extends FreshGame
 {
-	private final FileHandle profileFile = new FileHandle(new File("data/profile.json"));
-
 	@Test
 	public void theMenuKeyOpensTheSettingsAndTheVolumesSetThereAreSaved()
 	{
@@ -53,7 +46,7 @@ public class SettingsTest extends FreshGame
 		assertTrue(music > 40 && music < 60);
 		GameHarness.stop();
 
-		Profile saved = new Json().fromJson(Profile.class, Base64Coder.decodeString(profileFile.readString()));
+		Profile saved = savedProfile();
 		assertEquals(100, saved.settingsState.soundsVolumePercentage);
 		assertEquals(music, saved.settingsState.musicVolumePercentage);
 	}
