@@ -531,8 +531,8 @@ public class d implements ax {
 	}
 	
 	public static void restore() {		
-		// Each slot is reapplied from the worn state; a type with no entry has both its slot and
-		// its mask slot cleared.
+		// Each slot is reapplied from the worn state; a type with no entry has its slot and its
+		// mask slot, where the skeleton has one, cleared.
 		a(a(ClothType.HAT), ClothType.HAT);
 		a(a(ClothType.GLASSES), ClothType.GLASSES);
 		a(a(ClothType.SHIRT), ClothType.SHIRT);
@@ -544,7 +544,7 @@ public class d implements ax {
 			b(clothType, Color.valueOf(clothState.color), clothState.version);
 		} else {
 			skeleton.setAttachment(clothType.name().toLowerCase(), null);
-			skeleton.setAttachment(clothType.name().toLowerCase() + "_mask", null);
+			if (skeleton.findSlot(clothType.name().toLowerCase() + "_mask") != null) skeleton.setAttachment(clothType.name().toLowerCase() + "_mask", null);
 		}
 	}
 	
@@ -565,10 +565,11 @@ public class d implements ax {
 			skeleton.findSlot(clothSlot).getColor().set(color);
 			
 			// The mask is set only when the skeleton holds a matching mask attachment, so a
-			// version without one leaves the mask slot empty instead of showing an earlier mask.
-			if (skeleton.getAttachment(clothSlot + "_mask", c(type, clothVer)) != null) {
+			// version without one leaves the mask slot empty instead of showing an earlier mask. A
+			// skeleton without a mask slot for the type is left as it is.
+			if (skeleton.findSlot(clothSlot + "_mask") != null && skeleton.getAttachment(clothSlot + "_mask", c(type, clothVer)) != null) {
 				skeleton.setAttachment(clothSlot + "_mask", c(type, clothVer));
-			} else {
+			} else if (skeleton.findSlot(clothSlot + "_mask") != null) {
 				skeleton.setAttachment(clothSlot + "_mask", null);
 			}
 		}

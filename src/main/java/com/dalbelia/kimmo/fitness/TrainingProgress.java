@@ -25,7 +25,7 @@ public final class TrainingProgress {
     }
 
     public final void setCompleted(boolean completed) {
-        state.completed = true;
+        state.completed = completed;
     }
 
     public final TrainingType getTrainingType() {

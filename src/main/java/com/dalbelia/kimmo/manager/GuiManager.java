@@ -72,7 +72,7 @@ public final class GuiManager {
      */
     public static void openShopTab(int tabId) {
         setGui(UiType.SHOP);
-        ((ShopScreen) instance.currentGui).setPage(1);
+        ((ShopScreen) instance.currentGui).setPage(tabId);
     }
 
     /**

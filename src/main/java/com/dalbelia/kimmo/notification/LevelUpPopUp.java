@@ -114,7 +114,7 @@ public class LevelUpPopUp extends NotificationPopup {
         Table infoTable = null;
 
         // Only TO_LOW_ENERGY and PET_IS_SICK build an info table; for every other type, infoTable
-        // stays null.
+        // stays null and only the avatar and paws are added.
         switch (reward) {
             case TO_LOW_ENERGY:
                 infoTable = new Table();
@@ -171,6 +171,6 @@ public class LevelUpPopUp extends NotificationPopup {
         addActor(petImage);
         addActor(leftIcon);
         addActor(rightIcon);
-        addActor(infoTable);
+        if (infoTable != null) addActor(infoTable);
     }
 }

@@ -33,13 +33,14 @@ public final class PetDragListener extends DragListener
         // Re-adding puts the pet last among the room's children, so it draws above the furniture
         // while dragged.
         pet.getRoom().addActor(pet); // add to top of stack
-        if (dropFurniture != null && PetItem.class.isAssignableFrom(dropFurniture.getClass()))
-            dropFurniture = null;
-
         if (dropFurniture != null && dropFurniture instanceof BathObject
                 && BathManager.getInstance().isBathing()) {
             BathManager.getInstance().reset();
         }
+
+        // Cleared after the bath check, which reads the furniture the pet is lifted off.
+        if (dropFurniture != null && PetItem.class.isAssignableFrom(dropFurniture.getClass()))
+            dropFurniture = null;
     }
 
     @Override

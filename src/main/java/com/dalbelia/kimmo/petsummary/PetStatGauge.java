@@ -111,6 +111,7 @@ public final class PetStatGauge extends LayoutTable {
 		ringView.setGeometry(center, ringPoints);
 
 		//blink if at low
+		boolean blinking = hasChild(alertIcon);
 		if (PetController.getStat(stat) < 35) {
 			if (!hasChild(alertIcon)) {
 				addActor(alertIcon);
@@ -122,11 +123,11 @@ public final class PetStatGauge extends LayoutTable {
 				alertIcon.remove();
 			}
 		}
-		//reset if already blinking
+		//reset if the blink starts now
 		if (PetController.getStat(stat) < 35) {
-			// While the stat is low, the alert icon is reset on every call, including right after
-			// it is added.
-			if (hasChild(alertIcon)) {
+			// Only when the alert icon has just been added, so the blink runs on from frame to
+			// frame.
+			if (!blinking) {
 				alertIcon.reset();
 			}
 		}

@@ -49,7 +49,7 @@ public enum CoinsReward {
     public static int getLevelUpRewardAmount(LevelType levelType) {
         return switch (levelType) {
             case ALCHEMY -> ALCHEMY_LEVEL_UP.value;
-            case FITNESS -> ALCHEMY_LEVEL_UP.value;
+            case FITNESS -> FITNESS_LEVEL_UP.value;
             default -> PET_LEVEL_UP.value;
         };
     }

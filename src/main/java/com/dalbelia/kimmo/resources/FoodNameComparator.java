@@ -6,8 +6,8 @@ import com.dalbelia.kimmo.proguard.enums.FoodType;
 import java.util.Comparator;
 
 /**
- * Sorts by name, except that a vegetable/fruit pair is reversed, so "vegetable_a" comes before
- * "fruit_b".
+ * Sorts vegetables first, then fruit, then any other name, each group by name, so "vegetable_a"
+ * comes before "fruit_b".
  */
 final class FoodNameComparator implements Comparator {
 
@@ -16,11 +16,11 @@ final class FoodNameComparator implements Comparator {
 		FoodItem item1 = (FoodItem)o1;
 		FoodItem item2 = (FoodItem)o2;
 		
-		if((item1.name.contains(FoodType.VEGETABLE.name().toLowerCase()) && item2.name.contains(FoodType.FRUIT.name().toLowerCase())) ||
-				(item1.name.contains(FoodType.FRUIT.name().toLowerCase()) && item2.name.contains(FoodType.VEGETABLE.name().toLowerCase()))) {
-			// Negating the result turns the usual order around for pairs that mix vegetable and
-			// fruit.
-			return 0 - item1.name.compareTo(item2.name);
+		int kind1 = item1.name.contains(FoodType.VEGETABLE.name().toLowerCase()) ? 0 : item1.name.contains(FoodType.FRUIT.name().toLowerCase()) ? 1 : 2;
+		int kind2 = item2.name.contains(FoodType.VEGETABLE.name().toLowerCase()) ? 0 : item2.name.contains(FoodType.FRUIT.name().toLowerCase()) ? 1 : 2;
+		if(kind1 != kind2) {
+			// Vegetables come before fruit, and both before any other name.
+			return kind1 - kind2;
 		} else {
 			return item1.name.compareTo(item2.name);
 		}

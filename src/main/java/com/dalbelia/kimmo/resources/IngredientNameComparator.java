@@ -6,8 +6,8 @@ import com.dalbelia.kimmo.proguard.enums.FoodType;
 import java.util.Comparator;
 
 /**
- * Same rule as FoodNameComparator. Name order applies, except that pairs mixing vegetable and
- * fruit names are reversed.
+ * Same rule as FoodNameComparator: vegetables, then fruit, then any other name, each group in name
+ * order.
  */
 final class IngredientNameComparator implements Comparator {
 
@@ -16,9 +16,10 @@ final class IngredientNameComparator implements Comparator {
 		IngredientItem item1 = (IngredientItem)o1;
 		IngredientItem item2 = (IngredientItem)o2;
 		
-		if((item1.name.contains(FoodType.VEGETABLE.name().toLowerCase()) && item2.name.contains(FoodType.FRUIT.name().toLowerCase())) ||
-				(item1.name.contains(FoodType.FRUIT.name().toLowerCase()) && item2.name.contains(FoodType.VEGETABLE.name().toLowerCase()))) {
-			return 0 - item1.name.compareTo(item2.name);
+		int kind1 = item1.name.contains(FoodType.VEGETABLE.name().toLowerCase()) ? 0 : item1.name.contains(FoodType.FRUIT.name().toLowerCase()) ? 1 : 2;
+		int kind2 = item2.name.contains(FoodType.VEGETABLE.name().toLowerCase()) ? 0 : item2.name.contains(FoodType.FRUIT.name().toLowerCase()) ? 1 : 2;
+		if(kind1 != kind2) {
+			return kind1 - kind2;
 		} else {
 			return item1.name.compareTo(item2.name);
 		}

@@ -11,6 +11,7 @@ import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.ui.LevelBadge;
+import com.dalbelia.kimmo.widget.EffectImage;
 
 import org.junit.Test;
 
@@ -35,5 +36,22 @@ public class MainGuiTest extends FreshGame
 			assertEquals("150\n", Player.texts(gui.summary.coinDisplay));
 			assertEquals(1, Player.find(gui, LevelUpPopUp.class).size);
 		});
+	}
+
+	@Test
+	public void aLowStatsAlertBlinksOnceAndRestsAtItsSize()
+	{
+		GameHarness.frames(30);
+		GameHarness.run(() -> PetController.decreaseStat(PetStateType.FOOD, 60));
+		// The blink grows the icon to 1.2 and back to 1 within 1.1 s, then rests 3 s.
+		float[] scale = new float[2];
+		long start = System.currentTimeMillis();
+		while (System.currentTimeMillis() - start < 1600)
+			GameHarness.run(() -> {
+				scale[1] = Player.find(Player.gui(), EffectImage.class).first().getScaleX();
+				scale[0] = Math.max(scale[0], scale[1]);
+			});
+		assertTrue(scale[0] > 1.15f);
+		assertEquals(1f, scale[1], 0.01f);
 	}
 }

@@ -155,8 +155,11 @@ public final class Cauldron extends HintedItem {
         SoundManager.playPotionIngredientAdded();
 
         if (ingredients.size == 3) {
-            // Start the brewing!
+            // Start the brewing! An earlier ingredient's cooking timer stops, so it can't return
+            // the cauldron to idle mid-brew.
             brewing = true;
+            ingredientPending = false;
+            ingredientTimer = 0f;
             fireEffect.setLoopAnimation("cooking");
             progressBar.startAnimation(BREW_TIME);
             setAnimation("cooking");

@@ -12,10 +12,9 @@ final class IngredientComparator implements Comparator {
 	public final int compare(Object o1, Object o2) {
 		String o1_str = (String) o1;
 		String o2_str = (String) o2;
-		// Only o1 is checked first, so two bottles return 1 either way and their order is left to
-		// the sort.
-		return o1_str.contains("bottle") ? 1 :
-				o2_str.contains("bottle") ? -1 :
+		// Two bottles, like two other names, keep alphabetical order.
+		return o1_str.contains("bottle") && !o2_str.contains("bottle") ? 1 :
+				o2_str.contains("bottle") && !o1_str.contains("bottle") ? -1 :
 						o1_str.compareTo(o2_str);
 	}
 }

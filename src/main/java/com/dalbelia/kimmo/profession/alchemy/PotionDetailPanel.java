@@ -77,6 +77,8 @@ public final class PotionDetailPanel extends LayoutTable {
         descriptionLabel.pack();
         descriptionLabel.setWidth(wrapWidth);
         descriptionLabel.setPosition(nameLabel.getX(), nameLabel.getY() - descriptionLabel.getHeight());
+        // The recipe row follows the description, which can wrap to another number of lines.
+        recipeView.setPosition(nameLabel.getX(), descriptionLabel.getY() - recipeView.getHeight() - 40);
 
         hintLabel.remove();
         // Null until a locked potion has been shown once.

@@ -20,15 +20,15 @@ public final class PotionGrid extends Table {
 		this.listener = listener;
 		Array<AtlasRegion> potions = TextureManager.getPotionRegions();
 
-		// The listener gets selectedPotion first, then the first tile's potion replaces it.
+		// The listener gets selectedPotion first, and again when its tile is built.
 		this.listener.setPotion(selectedPotion);
 
 		for (int i = 0; i < potions.size; i++) {
 			if (i >= potions.size) continue;
 			PotionTile potionTile = new PotionTile(this, TextureManager.getPotionRegions().get(i));
 			Cell<PotionTile> cell;
-			// The first tile starts selected, with the pointer behind its icon.
-			if (i == 0) {
+			// The tile of selectedPotion starts selected, with the pointer behind its icon.
+			if (potionTile.potion == selectedPotion) {
 				potionTile.addActor(potionTile.pointer);
 				potionTile.pointer.toBack();
 

@@ -255,6 +255,12 @@ public class KitchenTest extends FreshGame
 			assertTrue(hasImage(book, TextureManager.findKitchenRegion("vegetable_v03")));
 			assertTrue(hasImage(book, TextureManager.findKitchenRegion("fruit_v05")));
 			assertTrue(hasImage(book, TextureManager.findKitchenRegion("bottle_v01")));
+			// The cure's one-line description brings the recipe row up under it.
+			tap(find(book, a -> a.getClass().getSimpleName().equals("PotionTile") && hasImage((Group) a,
+					TextureManager.findKitchenRegion("potion_cure"))));
+			Actor description = find(book, a -> a instanceof Label && ((Label) a).getText().toString().equals("Heals a sick pet."));
+			Actor recipe = find(book, a -> a.getClass().getSimpleName().equals("RecipeView"));
+			assertEquals(description.getY() - recipe.getHeight() - 40, recipe.getY(), 0.01f);
 		});
 	}
 

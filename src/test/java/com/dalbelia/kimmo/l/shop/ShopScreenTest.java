@@ -17,6 +17,7 @@ import com.dalbelia.kimmo.proguard.enums.RequirementType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.resources.InventoryManager;
 import com.dalbelia.kimmo.resources.TextureManager;
+import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.shop.ShopPricing;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.widget.LockableButton;
@@ -75,6 +76,17 @@ public class ShopScreenTest extends FreshGame
 			tap(find(shop, LockableButton.class));
 			assertEquals(20, CoinsManager.getCoins());
 			assertEquals(1, InventoryManager.getFoodCount("fruit_v00"));
+		});
+	}
+
+	@Test
+	public void theShopOpensOnTheTabAskedFor()
+	{
+		GameHarness.run(() -> GuiManager.openShopTab(0));
+		GameHarness.frames(40);
+		GameHarness.run(() -> {
+			shop = (ShopScreen) Player.gui();
+			assertTrue(hasImage(item("vegetable_v00"), TextureManager.findUiRegion("pointer")));
 		});
 	}
 
