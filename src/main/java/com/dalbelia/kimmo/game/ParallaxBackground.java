@@ -91,9 +91,9 @@ public final class ParallaxBackground extends LayoutTable {
     }
     
     public final void slowDown(float value) {
-        speed -= 1;
+        speed += value;
         // Speed is clamped at minSpeed.
-        if(speed < minSpeed) {
+        if(speed > minSpeed) {
             speed = minSpeed;
         }
     }

@@ -11,6 +11,7 @@ import static com.dalbelia.kimmo.game.MiniGameFrameTest.touch;
 import static com.dalbelia.kimmo.game.MiniGameFrameTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
@@ -104,6 +105,27 @@ public class HauntedForestTest extends FreshGame
 			game.update(0);
 			assertTrue(game.isEnded());
 		});
+	}
+
+	@Test
+	public void theMageOfLevelTwoBobsOnceItHasSpiralledInAlsoWhenThePoolGivesItAgainInTheNextRound()
+	{
+		HauntedForestScreen game = (HauntedForestScreen) open(MiniGameType.HAUNTED_FOREST);
+		Mage[] mages = new Mage[2];
+		for (int round = 0; round < 2; round++)
+		{
+			touch(400, 240);
+			GameHarness.run(() -> game.update(45));
+			Mage mage = mages[round] = part(Mage.class);
+			// The spiral in takes 17 frames; then the mage bobs up and down.
+			GameHarness.frames(20);
+			float[] y = new float[1];
+			GameHarness.run(() -> y[0] = mage.getY());
+			waitFor(() -> mage.getY() != y[0], 60);
+			key(Keys.ESCAPE);
+			press(shown(PausePopUp.class), 1);
+		}
+		assertSame(mages[0], mages[1]);
 	}
 
 	/** Puts a shot in flight on the bat, as the frame's check then finds it: the shot bursts and scores. */

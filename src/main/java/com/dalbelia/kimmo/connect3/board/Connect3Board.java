@@ -233,6 +233,10 @@ public final class Connect3Board extends LayoutTable implements Disposable, Gift
             Effect effect = (Effect) iter.next();
             effect.dispose();
         }
+        for (Iterator iter = comboEffects.iterator(); iter.hasNext();) {
+            Effect effect = (Effect) iter.next();
+            effect.dispose();
+        }
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class Tile extends LayoutTable implements Poolable, Comparable {
         image.setDrawable(drawable);
         // Centre origin so the pulse scales about the middle. The cycle grows to full size over
         // 1s, holds for 2s, then shrinks to 0.7 over 1s, and repeats until reset clears it.
-        image.setOrigin(getWidth() / 2f, getHeight() / 2f);
+        image.setOrigin(image.getWidth() / 2f, image.getHeight() / 2f);
         image.addAction(
                 forever(sequence(scaleTo(1f, 1f, 1f, Interpolation.pow2In),
                                  delay(2f),

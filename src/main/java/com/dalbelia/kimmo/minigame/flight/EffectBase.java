@@ -12,6 +12,6 @@ import com.dalbelia.kimmo.widget.AnimatedImage;
  */
 public abstract class EffectBase extends AnimatedImage implements Pool.Poolable {
 	public EffectBase(float frameDuration, Array<? extends TextureRegion> frames, PlayMode playMode) {
-		super(0.25f, frames, playMode);
+		super(frameDuration, frames, playMode);
 	}
 }

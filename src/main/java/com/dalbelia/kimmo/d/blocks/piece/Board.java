@@ -178,10 +178,7 @@ public final class Board extends LayoutTable {
 
         Vector2 gridPos = toBoardCoords(piece);
 
-        // add points
-        screen.addScore(ScoresReward.BLOCKS_PER_CELL, piece.cols * piece.rows);
-
-        int cellX, cellY;
+        int cellX, cellY, filled = 0;
         Color color;
         for (int x = 0; x < piece.cols; x++) {
             for (int y = 0; y < piece.rows; y++) {
@@ -208,9 +205,13 @@ public final class Board extends LayoutTable {
 
                     // add the cell to the board
                     addActor(cells[cellX][cellY]);
+                    filled++;
                 }
             }
         }
+
+        // add points, one per filled cell
+        screen.addScore(ScoresReward.BLOCKS_PER_CELL, filled);
 
         // Cells must be marked before this call, because the screen then clears full lines and
         // checks for game over.
@@ -266,7 +267,7 @@ public final class Board extends LayoutTable {
     private Vector2 toBoardCoords(Piece piece) {
         // Rounds to the nearest cell at half a cell, 17.5 px. An offset of 52 px gives 1 and 53 px
         // gives 2. Java's % keeps the offset's sign, so -10 px rounds from -1 up to 0, while -20
-        // px stays -1 and canPlace refuses it.
+        // px and -35 px stay -1 and canPlace refuses them.
         Vector2 gridPos = new Vector2(
                 MathUtils.floor((piece.getX() - getX()) / Piece.CELL_SIZE),
                 MathUtils.floor((piece.getY() - getY()) / Piece.CELL_SIZE));
@@ -278,14 +279,14 @@ public final class Board extends LayoutTable {
         if (
                 ((gridPos.x > 0 && pos.x >= 17.5f)
                         || gridPos.x == 0 && pos.x > 17.5f)
-                        || gridPos.x < 0 && pos.x > -17.5f
+                        || gridPos.x < 0 && pos.x > -17.5f && pos.x < 0
                 ) {
             gridPos.x += 1;
         }
         if (
                 ((gridPos.y > 0 && pos.y >= 17.5f)
                         || gridPos.y == 0 && pos.y > 17.5f)
-                        || gridPos.y < 0 && pos.y > -17.5f) {
+                        || gridPos.y < 0 && pos.y > -17.5f && pos.y < 0) {
             gridPos.y += 1;
         }
         return gridPos;

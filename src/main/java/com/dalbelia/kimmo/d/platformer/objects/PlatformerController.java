@@ -255,11 +255,11 @@ public final class PlatformerController implements PlatformerListener {
             this.screen.leftPanel.addActor(get);
         }
 
+        // Increase the speed once the timer runs out
+        this.speedTimer += delta;
+
         // How quickly should the segments move?
         for (PlatformSegment active : activeSegments) {
-            // Increase the speed once the timer runs out
-            this.speedTimer += delta;
-
             // speed drops by 1 each time speedTimer reaches 10, and stops after passing -40 (the
             // last step goes to -41). The background speeds up in step.
             if (this.speedTimer >= 10 && speed >= -40) {

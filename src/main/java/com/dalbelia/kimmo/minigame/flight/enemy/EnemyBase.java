@@ -64,7 +64,7 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 			float directX = this.getX() - 80f;
 			float directY = -30f;
 			float duration = (float)Math.sqrt(Math.pow(directX - this.getX(), 2) + Math.pow(directY - this.getY(), 2)) / 200f;
-			a.a.i action = a.a.i.a(this, 3, duration).b(directX, directY - this.getY())
+			a.a.i action = a.a.i.a(this, 3, duration).b(directX, directY)
 					.a(a.a.a.a_2.ew).a(new EnemyDeathListener(this));
 			BaseScreen.tweenManager.a(action);
 		}

@@ -55,7 +55,7 @@ public final class Mage extends EnemyBase implements MageBulletOwner {
 			this.setY(y);
 		}
 		else {
-			// The entered flag ensures the bobbing sequence is set up only once.
+			// The entered flag ensures the bobbing sequence is set up only once per run; init clears it.
 			if (!entered) {
 				entered = true;
 				// create bobbing behavior
@@ -135,6 +135,7 @@ public final class Mage extends EnemyBase implements MageBulletOwner {
 			this.setY(-this.getHeight());
 		}
 		orbitRadius = 100f;
+		entered = false;
 		deltaY = MathUtils.random(80, 120);
 		moveDuration = MathUtils.random(2, 4);
 		this.setHp(20);

@@ -97,6 +97,24 @@ public class PlatformerTest extends FreshGame
 		assertEquals(4, state(MiniGameType.PLATFORMER).gamesPlayed);
 	}
 
+	@Test
+	public void theRunSpeedsUpOnceEveryTenSecondsWhateverTheSegmentsInPlay()
+	{
+		BaseScreen game = open(MiniGameType.PLATFORMER);
+		touch(400, 240);
+		GameHarness.run(() -> {
+			PlatformSegment ground = under(part(Player.class));
+			for (int second = 1; second <= 10; second++)
+			{
+				game.update(1);
+				float x = ground.getX();
+				ground.act(0.05f);
+				// At speed -15 a segment moves 15 units in 0.05 s; at the tenth second the speed is -16.
+				assertEquals(second < 10 ? 15 : 16, x - ground.getX(), 0.01f);
+			}
+		});
+	}
+
 	/** Does the work on the segment under the runner, checks the next frame ends the round, and plays again. */
 	private static void endsWith(BaseScreen game, Consumer<PlatformSegment> work)
 	{
