@@ -116,7 +116,7 @@ public final class KimmoGame extends Game {
         if (shader.isCompiled()) {
             shader.getLog();
         } else {
-            shader.getLog();
+            throw new IllegalArgumentException("Error compiling shader: " + shader.getLog());
         }
 
 		// Silences Gdx.app logging for everything after this point.
@@ -327,8 +327,8 @@ public final class KimmoGame extends Game {
             assetManager.dispose();
         }
         if (uiAssetManager != null) {
-            // clear() unloads its assets but leaves the manager itself usable.
-            uiAssetManager.clear();
+            // dispose() unloads its assets and also stops the manager's loading thread.
+            uiAssetManager.dispose();
         }
 
         // May already have run in pause(), so it must tolerate a second call.

@@ -11,8 +11,8 @@ public class DebouncedClickListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // Taps within 100 ms of the last rejected tap, or outside standard mode, are cancelled and
-        // consumed. Only rejected taps update lastTapTime.
+        // Taps within 100 ms of the last tap, or outside standard mode, are cancelled and
+        // consumed. Accepted and rejected taps both update lastTapTime.
         if (System.currentTimeMillis() < lastTapTime + debounceMillis ||
                 GuiManager.getUiType() != UiType.STANDARD) {
             event.cancel();
@@ -21,6 +21,7 @@ public class DebouncedClickListener extends ClickListener {
             return true;
         }
 
+        lastTapTime = System.currentTimeMillis();
         return super.touchDown(event, x, y, pointer, button);
     }
 }

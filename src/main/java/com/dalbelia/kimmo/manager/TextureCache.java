@@ -100,7 +100,7 @@ public final class TextureCache {
      * Each call builds a new pixmap and texture with no reuse; both stay alive until dispose().
      */
     public static Image createImage(int width, int height, int cornerRadius) {
-        Pixmap pixmap = createRoundedPixmap(width, height, 12);
+        Pixmap pixmap = createRoundedPixmap(width, height, cornerRadius);
         Texture texture = createTexture(pixmap);
         instance.pixmaps.add(pixmap);
         instance.textures.add(texture);

@@ -92,6 +92,10 @@ public final class TextureManager {
 		if(instance != null && instance.assetManager != null 
 				&& instance.assetManager.isLoaded(path)) {			
 			instance.assetManager.unload(path);
+			// Beds and baths loaded their front texture together with the main one.
+			if(type == PlaceObjectType.BED || type == PlaceObjectType.BATH) {
+				instance.assetManager.unload(getFurnitureFrontPath(type, variation));
+			}
 		}
 	}
 	

@@ -39,9 +39,8 @@ public final class ProfileManager {
         String profileString = null;
         
         if (fileHandle.exists()) {
-            // On any decode or parse failure, the exception is dropped and the profile stays null.
-            // PlaceStateManager is not initialised and null is returned; the next call reads the
-            // file again.
+            // On any decode or parse failure, the exception is dropped and the profile stays null,
+            // so the defaults below replace the unreadable file.
             try {
                 // The file holds Base64 of the JSON text, so it is decoded before parsing.
                 profileString = Base64Coder.decodeString(fileHandle.readString());
@@ -51,7 +50,8 @@ public final class ProfileManager {
                 PlaceStateManager.init(instance.profile.placesStates);                
             } catch (Exception ex) {
             }
-        } else {
+        }
+        if (instance.profile == null) {
             // First-run defaults are written at once, so the next launch takes the file branch.
             instance.profile = new Profile();
             instance.profile.petState.color = PetBase.defaultColor.toString();

@@ -34,6 +34,6 @@ public final class LevelBadge extends Table {
         label.pack();
         
         label.setPosition(background.getX() + background.getWidth() / 2 - label.getWidth() / 2,
-                background.getY() + background.getHeight() / 2 - label.getHeight() / 2 + 2);
+                background.getY() + background.getHeight() / 2 - label.getHeight() / 2 + 1);
     }
 }

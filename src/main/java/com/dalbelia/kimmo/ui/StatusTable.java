@@ -49,6 +49,6 @@ public final class StatusTable extends Table {
 
   public final void setRequirements(Array<Requirement> requirements) {
     header.setRequirements(requirements);
-    header.setPosition(10, getHeight() / 2 - header.getHeight() / 2);
+    header.setPosition(10, getHeight() / 2 - header.getHeight() / 2 - 4);
   }
 }

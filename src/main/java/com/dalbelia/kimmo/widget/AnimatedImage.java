@@ -47,6 +47,7 @@ public class AnimatedImage extends Image
 		bounds = new Rectangle(0,0,getWidth(),getHeight());
 		setWidth(frames.first().getRegionWidth());
 		setHeight(frames.first().getRegionHeight());	
+		setScale(scaleX, scaleY);
 	}
 	
 	

@@ -20,7 +20,7 @@ public final class CountdownWidget extends LayoutTable
 	
 	public CountdownWidget(TextureRegionDrawable image, float time)
 	{
-		this.time = 2;
+		this.time = time;
 		this.elapsed = 0f;
 		
 		this.image = new Image(image);

@@ -3,6 +3,7 @@ package com.dalbelia.kimmo.widget;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.manager.TweenFactory;
 
@@ -50,7 +51,8 @@ public final class EffectImage extends Image
 		if(effect != null) // Ensure effect is active
 			KimmoGame.stage.add(effect);
 		
-		if(effect == null)
+		// Leaving a parent (parent null) builds no new effect.
+		if(effect == null && parent != null)
 		{
 			createEffect();
 			KimmoGame.stage.add(effect);
@@ -79,6 +81,6 @@ public final class EffectImage extends Image
 			effect = TweenFactory.createTween(effectId, this);
 		}
 		
-		catch(Exception ex){}
+		catch(Exception ex){ throw new GdxRuntimeException(ex); }
 	}
 }

@@ -28,7 +28,7 @@ public final class ProgressBar extends Table {
 
     public ProgressBar(float labelOffset) {
         this(true);
-        this.labelOffset = 10f;
+        this.labelOffset = labelOffset;
     }
 
     private ProgressBar(boolean showLabel) {
@@ -62,8 +62,8 @@ public final class ProgressBar extends Table {
 
         if (animating) {
             // With duration 3 and delta 0.5, each call adds about 16.7 percent, so a full run
-            // takes 3 seconds.
-            value += delta * 100f / duration;
+            // takes 3 seconds; the last step stops at 100.
+            value = Math.min(value + delta * 100f / duration, 100f);
             update((int) value);
             // Stop once the end of the animation is reached.
             if (value >= 100) {
@@ -81,7 +81,7 @@ public final class ProgressBar extends Table {
     }
 
     public final void startAnimation(float durationSeconds) {
-        this.duration = 3f;
+        this.duration = durationSeconds;
         this.value = 0f;
         this.animating = true;
         update(0);

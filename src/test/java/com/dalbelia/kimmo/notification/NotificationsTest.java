@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.dalbelia.kimmo.FreshGame;
 import com.dalbelia.kimmo.GameHarness;
 import com.dalbelia.kimmo.manager.I18nManager;
+import com.dalbelia.kimmo.manager.TextureCache;
 import com.dalbelia.kimmo.pet2.PetEffects;
 import com.dalbelia.kimmo.proguard.enums.NotificationType;
 import com.dalbelia.kimmo.proguard.enums.PetStaticEffect;
@@ -72,6 +76,18 @@ public class NotificationsTest extends FreshGame
 			assertEquals("+50\n", Player.texts(Player.find(Player.gui(), CoinGainLabel.class).first()));
 			NotificationManager.show(NotificationType.TO_LOW_ENERGY);
 			assertEquals(1, Player.find(Player.gui(), NotificationPopup.class).size);
+		});
+	}
+
+	@Test
+	public void aPopUpBackgroundIsRoundedAtTheGivenRadius()
+	{
+		GameHarness.run(() -> {
+			Image image = TextureCache.createImage(100, 100, 40);
+			Pixmap pixmap = ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().getTextureData().consumePixmap();
+			// (5, 5) lies inside a corner of radius 12, outside one of radius 40.
+			assertEquals(0, pixmap.getPixel(5, 5) & 0xff);
+			assertEquals(0xff, pixmap.getPixel(50, 5) & 0xff);
 		});
 	}
 }

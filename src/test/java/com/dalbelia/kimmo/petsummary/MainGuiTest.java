@@ -11,6 +11,7 @@ import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetStateType;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.ui.LevelBadge;
+import com.dalbelia.kimmo.widget.EffectImage;
 
 import org.junit.Test;
 
@@ -35,5 +36,24 @@ public class MainGuiTest extends FreshGame
 			assertEquals("150\n", Player.texts(gui.summary.coinDisplay));
 			assertEquals(1, Player.find(gui, LevelUpPopUp.class).size);
 		});
+	}
+
+	@Test
+	public void theAlertGoesWhenTheStatRecoversAndStopsBlinking()
+	{
+		GameHarness.frames(30);
+		EffectImage[] alert = new EffectImage[1];
+		GameHarness.run(() -> {
+			PetController.decreaseStat(PetStateType.FOOD, 60);
+			alert[0] = Player.find(Player.gui(), EffectImage.class).first();
+			PetController.increaseStat(PetStateType.FOOD, 60);
+		});
+		GameHarness.frames(2);
+		GameHarness.run(() -> {
+			assertFalse(alert[0].hasParent());
+			alert[0].setScale(1f);
+		});
+		GameHarness.frames(20);
+		GameHarness.run(() -> assertEquals(1f, alert[0].getScaleX(), 0f));
 	}
 }

@@ -63,6 +63,16 @@ public class StartUpTest extends FreshGame
 	}
 
 	@Test
+	public void anUnreadableProfileGivesWayToANewOne()
+	{
+		GameHarness.stop();
+		PROFILE.writeString("not a profile", false);
+		GameHarness.start();
+		GameHarness.run(() -> assertEquals(100, CoinsManager.getCoins()));
+		assertEquals(100, savedProfile().petState.coins);
+	}
+
+	@Test
 	public void aLongAbsenceMakesThePetDirtyThenSick()
 	{
 		GameHarness.run(() -> {

@@ -42,6 +42,7 @@ import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.state.CoinsManager;
 import com.dalbelia.kimmo.state.ProfileManager;
 import com.dalbelia.kimmo.widget.LockableButton;
+import com.dalbelia.kimmo.widget.ProgressBar;
 
 import java.util.function.Predicate;
 
@@ -227,6 +228,17 @@ public class KitchenTest extends FreshGame
 			assertEquals(PetActivityState.DRINKING, PetController.getActualActivityState());
 			assertFalse(potion.hasParent());
 			assertNull(kitchen.kettle.potion);
+		});
+	}
+
+	@Test
+	public void aBrewBarFillsInTheTimeItIsGiven()
+	{
+		GameHarness.run(() -> {
+			ProgressBar bar = new ProgressBar(10);
+			bar.startAnimation(1f);
+			bar.act(0.5f);
+			assertTrue(shows(bar, "50%"));
 		});
 	}
 

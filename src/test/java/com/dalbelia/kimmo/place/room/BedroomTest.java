@@ -38,6 +38,8 @@ public class BedroomTest extends FreshGame
 			PetBase pet = Player.find(room, PetBase.class).first();
 			BedObject bed = Player.find(room, BedObject.class).first();
 			Player.tap(room.wardrobe);
+			// A second tap within 100 ms of the first is dropped.
+			Player.tap(room.wardrobe);
 			assertTrue(room.wardrobe.isLightOff());
 			assertTrue(Player.gui().isDimmed());
 
@@ -46,6 +48,7 @@ public class BedroomTest extends FreshGame
 			assertEquals(new Vector2(90, 50), new Vector2(pet.getX(), pet.getY()));
 			assertEquals(PetActivityState.SLEEPING, PetController.getActualActivityState());
 
+			pastDebounce();
 			Player.tap(room.wardrobe);
 			assertFalse(room.wardrobe.isLightOff());
 			assertFalse(Player.gui().isDimmed());
@@ -69,10 +72,12 @@ public class BedroomTest extends FreshGame
 
 			Player.tap(room.wardrobe);
 			assertEquals(PetActivityState.SLEEPING, PetController.getActualActivityState());
+			pastDebounce();
 			Player.tap(room.wardrobe);
 			assertEquals(PetActivityState.IN_BED, PetController.getActualActivityState());
 
 			PetController.increaseStat(PetStateType.ENERGY, 100);
+			pastDebounce();
 			Player.tap(room.wardrobe);
 			assertEquals(PetActivityState.IN_BED, PetController.getActualActivityState());
 		});
@@ -98,5 +103,18 @@ public class BedroomTest extends FreshGame
 		GameHarness.run(() -> Player.tap(Player.find(Player.place(), TvObject.class).first()));
 		GameHarness.frames(60);
 		GameHarness.run(() -> assertTrue(Player.gui() instanceof MiniGamesScreen));
+	}
+
+	/** Waits out the 100 ms after a tap in which the same object drops the next one. */
+	private static void pastDebounce()
+	{
+		try
+		{
+			Thread.sleep(110);
+		}
+		catch (InterruptedException e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 }

@@ -34,9 +34,11 @@ import com.dalbelia.kimmo.proguard.enums.PlaceType;
 import com.dalbelia.kimmo.proguard.enums.TrainingType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.proguard.state.professions.TrainingState;
+import com.dalbelia.kimmo.resources.TextureManager;
 import com.dalbelia.kimmo.screens.Player;
 import com.dalbelia.kimmo.screens.UiManager;
 import com.dalbelia.kimmo.state.CoinsManager;
+import com.dalbelia.kimmo.widget.CountdownWidget;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -186,6 +188,20 @@ public class TrainingTest extends FreshGame
 			assertEquals(220, CoinsManager.getCoins());
 			assertEquals(75, PetController.getStat(PetStateType.ENERGY));
 			assertEquals(UiType.TRAINING_BARBELLS, GuiManager.getUiType());
+		});
+	}
+
+	@Test
+	public void aTargetsCountdownRunsForTheTimeItIsGiven()
+	{
+		GameHarness.run(() -> {
+			int[] done = { 0 };
+			CountdownWidget countdown = new CountdownWidget(new TextureRegionDrawable(TextureManager.findUiRegion("btn_v1")), 1);
+			countdown.setCompleteListener(() -> done[0]++);
+			countdown.act(0.6f);
+			assertEquals(0, done[0]);
+			countdown.act(0.6f);
+			assertEquals(1, done[0]);
 		});
 	}
 
