@@ -54,4 +54,23 @@ public class MainGuiTest extends FreshGame
 		assertTrue(scale[0] > 1.15f);
 		assertEquals(1f, scale[1], 0.01f);
 	}
+
+	@Test
+	public void theAlertGoesWhenTheStatRecoversAndStopsBlinking()
+	{
+		GameHarness.frames(30);
+		EffectImage[] alert = new EffectImage[1];
+		GameHarness.run(() -> {
+			PetController.decreaseStat(PetStateType.FOOD, 60);
+			alert[0] = Player.find(Player.gui(), EffectImage.class).first();
+			PetController.increaseStat(PetStateType.FOOD, 60);
+		});
+		GameHarness.frames(2);
+		GameHarness.run(() -> {
+			assertFalse(alert[0].hasParent());
+			alert[0].setScale(1f);
+		});
+		GameHarness.frames(20);
+		GameHarness.run(() -> assertEquals(1f, alert[0].getScaleX(), 0f));
+	}
 }
