@@ -33,6 +33,7 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
     private Stage stage;
     
     private long startTime;
+    private long shownAt;
 
     public MiniGameScreen(KimmoGame app) {
         this.app = app;
@@ -100,7 +101,7 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
         KimmoGame.inputMultiplexer.addProcessor(gestureDetector);
         KimmoGame.inputMultiplexer.addProcessor(this);
         
-        System.currentTimeMillis();
+        shownAt = System.currentTimeMillis();
         startTime = CoinsManager.getCoins();
     }
 
@@ -147,7 +148,7 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
 
     @Override
     public final boolean keyDown(int keycode) {
-        if (keycode == Keys.ESCAPE || keycode == Keys.BACK && System.currentTimeMillis() > 0 + backDelayMs) {
+        if (keycode == Keys.ESCAPE || keycode == Keys.BACK && System.currentTimeMillis() > shownAt + backDelayMs) {
             SoundManager.playButtonClick();
             game.onBackInput();
         }

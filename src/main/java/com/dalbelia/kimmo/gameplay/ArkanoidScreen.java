@@ -45,6 +45,7 @@ public final class ArkanoidScreen extends BaseScreen
     public final void restart()
     {
         world.restart();
+        score = 0L;
         super.restart();
     }
 

@@ -34,6 +34,8 @@ public final class PowerUpPreview extends LayoutTable {
         clear();
         final Image img = drawables.get(PowerUp.textureName(type));
         addActor(img);
+        // A flash still running on this image would go on and remove it early.
+        BaseScreen.tweenManager.e(img);
 
         a.a.d seq = (a.a.d) ((a.a.d) a.a.d.ar()
                 .a(

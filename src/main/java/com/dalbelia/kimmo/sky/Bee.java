@@ -63,6 +63,7 @@ public final class Bee extends SpineWidget {
 	public void restart() {
 		falling = false;
 		velocity.x = -5;
+		velocity.y = 0;
 	}
 	
 	public void startFalling() {

@@ -67,7 +67,7 @@ public class Level {
 			}
 		}
 		
-		if (Intersector.overlaps(player.getBounds(), bee.getLowerBounds()) || Intersector.overlaps(player.getBounds(), bee.getUpperBounds())) {
+		if (Intersector.overlaps(player.getBounds(), bee.getLowerBounds())) {
 			gameScreen.gameOver();
 		}
 		

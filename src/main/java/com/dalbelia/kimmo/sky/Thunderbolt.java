@@ -7,7 +7,7 @@ import com.dalbelia.kimmo.widget.AnimatedImage;
 
 final class Thunderbolt extends AnimatedImage {
 	Thunderbolt(Cloud cloud, float frameDuration, Array region, PlayMode playMode) {
-		super(0.25f, region, playMode);
+		super(frameDuration, region, playMode);
 	}
 	
 	@Override

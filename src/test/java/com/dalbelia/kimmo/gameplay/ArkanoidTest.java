@@ -140,6 +140,19 @@ public class ArkanoidTest extends FreshGame
 				balls.first().act(0.1f);
 			}
 			assertFalse(balls.first().getDrawable() == fire);
+			// Fire caught after 9 s of the faster ball flashes no ending warning at once: it keeps its own time.
+			balls.first().activateFaster();
+			for (int i = 0; i <= 90; i++)
+			{
+				if (i == 90)
+				{
+					preview.clear();
+					balls.first().activateFire();
+				}
+				balls.first().setPosition(200, 400);
+				balls.first().act(0.1f);
+			}
+			assertFalse(preview.hasChildren());
 			for (int i = 1; i < 4; i++)
 				balls.get(i).setY(-100);
 		});

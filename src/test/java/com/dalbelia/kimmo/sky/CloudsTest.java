@@ -88,6 +88,16 @@ public class CloudsTest extends FreshGame
 
 		press(shown(EndGamePopUp.class), 1);
 		touch(400, 240);
+		// Landing on the bee's upper half stomps it: the player bounces and the round goes on.
+		waitFor(() -> {
+			if (player.isRising())
+				return false;
+			noThunder();
+			player.setPosition(part(Bee.class).getX(), part(Bee.class).getY() + part(Bee.class).getHeight() * 0.75f);
+			return true;
+		}, 60);
+		GameHarness.frames(2);
+		GameHarness.run(() -> assertTrue(!game.isEnded() && player.isRising()));
 		GameHarness.run(() -> player.setPosition(part(Bee.class).getX(), part(Bee.class).getY()));
 		GameHarness.frames(2);
 		assertTrue(game.isEnded());

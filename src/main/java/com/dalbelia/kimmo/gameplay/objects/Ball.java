@@ -125,7 +125,7 @@ public final class Ball extends GameObject {
                     break;
                 }
             }
-            if (fasterElapsed >= 8.5F && !fireAwarded) {
+            if (fireElapsed >= 8.5F && !fireAwarded) {
                 listener.onPowerUpActivated(PowerUpType.FIRE_BALL);
                 fireAwarded = true;
             }
