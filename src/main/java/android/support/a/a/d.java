@@ -567,10 +567,12 @@ public class d implements ax {
 			// The mask is set only when the skeleton holds a matching mask attachment, so a
 			// version without one leaves the mask slot empty instead of showing an earlier mask. A
 			// skeleton without a mask slot for the type is left as it is.
-			if (skeleton.findSlot(clothSlot + "_mask") != null && skeleton.getAttachment(clothSlot + "_mask", c(type, clothVer)) != null) {
-				skeleton.setAttachment(clothSlot + "_mask", c(type, clothVer));
-			} else if (skeleton.findSlot(clothSlot + "_mask") != null) {
-				skeleton.setAttachment(clothSlot + "_mask", null);
+			if (skeleton.findSlot(clothSlot + "_mask") != null) {
+				if (skeleton.getAttachment(clothSlot + "_mask", c(type, clothVer)) != null) {
+					skeleton.setAttachment(clothSlot + "_mask", c(type, clothVer));
+				} else {
+					skeleton.setAttachment(clothSlot + "_mask", null);
+				}
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package com.dalbelia.kimmo.resources;
 
 import com.dalbelia.kimmo.e.shelf.IngredientItem;
-import com.dalbelia.kimmo.proguard.enums.FoodType;
 
 import java.util.Comparator;
 
@@ -16,8 +15,8 @@ final class IngredientNameComparator implements Comparator {
 		IngredientItem item1 = (IngredientItem)o1;
 		IngredientItem item2 = (IngredientItem)o2;
 		
-		int kind1 = item1.name.contains(FoodType.VEGETABLE.name().toLowerCase()) ? 0 : item1.name.contains(FoodType.FRUIT.name().toLowerCase()) ? 1 : 2;
-		int kind2 = item2.name.contains(FoodType.VEGETABLE.name().toLowerCase()) ? 0 : item2.name.contains(FoodType.FRUIT.name().toLowerCase()) ? 1 : 2;
+		int kind1 = FoodNameComparator.kind(item1.name);
+		int kind2 = FoodNameComparator.kind(item2.name);
 		if(kind1 != kind2) {
 			return kind1 - kind2;
 		} else {
