@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo;
 
-import a.a.i;
-import a.a.o;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
@@ -83,7 +83,7 @@ public final class KimmoGame extends Game {
     private PetBase tracker;
 
     public AssetManager assetManager;
-    public static o stage;
+    public static TweenManager stage;
     public static ShaderProgram shader;
     private boolean assetsLoaded;
 
@@ -156,8 +156,8 @@ public final class KimmoGame extends Game {
         FontManager.load();
         SoundManager.load();
 
-        stage = new o();
-        i.a(Actor.class, new ActorAccessor());
+        stage = new TweenManager();
+        Tween.registerAccessor(Actor.class, new ActorAccessor());
 	}
 
     @Override

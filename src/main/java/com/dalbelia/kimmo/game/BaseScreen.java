@@ -25,14 +25,14 @@ import com.dalbelia.kimmo.notification.EndGamePopUp;
 import com.dalbelia.kimmo.notification.PausePopUp;
 import com.dalbelia.kimmo.notification.PausePopUpListener;
 import com.dalbelia.kimmo.widget.LayoutTable;
-import a.a.i;
-import a.a.o;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Common shell for mini games: start, pause, results, scores, coins and saved per-game state.
  */
 public abstract class BaseScreen extends LayoutTable implements Disposable, EndGameListener, PausePopUpListener {
-	public static o tweenManager;
+	public static TweenManager tweenManager;
 	
 	public static float screenWidth;
 	public static float screenHeight;
@@ -71,8 +71,8 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 		restartCount = 1;
 		
 		//Tween
-		tweenManager = new o();
-		i.a(Actor.class, new ActorAccessor());
+		tweenManager = new TweenManager();
+		Tween.registerAccessor(Actor.class, new ActorAccessor());
 		
 		if(landscape) {
 			// Landscape keeps the stage axes; portrait swaps the width and height values.

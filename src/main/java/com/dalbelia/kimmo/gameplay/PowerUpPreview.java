@@ -1,5 +1,9 @@
 package com.dalbelia.kimmo.gameplay;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.dalbelia.kimmo.game.BaseScreen;
@@ -35,17 +39,16 @@ public final class PowerUpPreview extends LayoutTable {
         final Image img = drawables.get(PowerUp.textureName(type));
         addActor(img);
         // A flash still running on this image would go on and remove it early.
-        BaseScreen.tweenManager.e(img);
+        BaseScreen.tweenManager.killTarget(img);
 
-        a.a.d seq = (a.a.d) ((a.a.d) a.a.d.ar()
-                .a(
-                        a.a.i.a(img, 4, 0.1F).c(1.0F).a(a.a.a.g.ez))
-                .a(
-                        a.a.i.a(img, 4, 0.4F).c(0.0F).a(a.a.a.g.ez))
-                .a(
-                        2, 0F))
-                .a(new PreviewCallback(this, img));
-        // PreviewCallback removes this image once it reports result 8.
-        BaseScreen.tweenManager.a(seq);
+        Timeline seq = Timeline.createSequence()
+                .push(
+                        Tween.to(img, 4, 0.1F).target(1.0F).ease(Quad.INOUT))
+                .push(
+                        Tween.to(img, 4, 0.4F).target(0.0F).ease(Quad.INOUT))
+                .repeat(2, 0F)
+                .setCallback(new PreviewCallback(this, img));
+        // PreviewCallback removes this image once it reports result COMPLETE.
+        BaseScreen.tweenManager.add(seq);
     }
 }

@@ -1,13 +1,14 @@
 package com.dalbelia.kimmo.gameplay;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Removes the preview image when called with result 8; any other result is ignored.
+ * Removes the preview image when called with result COMPLETE; any other result is ignored.
  */
-final class PreviewCallback implements m {
+final class PreviewCallback implements TweenCallback {
     private Image img;
 
     PreviewCallback(PowerUpPreview previewPanel, Image img){
@@ -15,8 +16,8 @@ final class PreviewCallback implements m {
     }
 
     @Override
-    public void m(int result) {
-        if (result == 8){
+    public void onEvent(int result, BaseTween<?> source) {
+        if (result == COMPLETE){
             img.remove();
         }
     }

@@ -1,5 +1,9 @@
 package com.dalbelia.kimmo.manager;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dalbelia.kimmo.Tracker;
 
@@ -34,21 +38,21 @@ public class TweenFactory {
 	 * tweenType is 1-based: 1 reads cases[0]. Values past the map's length throw
 	 * ArrayIndexOutOfBoundsException; mapped values other than 1 or 2 throw "No such tween".
 	 */
-	public static a.a.d createTween(int tweenType, Actor span) throws Exception {
+	public static Timeline createTween(int tweenType, Actor span) throws Exception {
 		switch (TweenSwitchMap.cases[tweenType - 1]) {
 			case 1:
-				return a.a.d.ar().a(a.a.i.a(span, 5, 0.25f).c(1.2f).a(a.a.a.g.ez))
-						.a(a.a.i.a(span, 5, 0.25f).c(1.1f).a(a.a.a.g.ez))
-						.a(a.a.i.a(span, 5, 0.25f).c(1.2f).a(a.a.a.g.ez))
-						.a(a.a.i.a(span, 5, 0.35f).c(1.0f).a(a.a.a.g.ez)).a(-1, 3f);
+				return Timeline.createSequence().push(Tween.to(span, 5, 0.25f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(span, 5, 0.25f).target(1.1f).ease(Quad.INOUT))
+						.push(Tween.to(span, 5, 0.25f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(span, 5, 0.35f).target(1.0f).ease(Quad.INOUT)).repeat(-1, 3f);
 			
 			// Same four-step chain as case 1, with shorter float arguments (0.15 instead of 0.25,
-			// last 0.25 instead of 0.35) and no trailing a(-1, 3f).
+			// last 0.25 instead of 0.35) and no trailing repeat(-1, 3f).
 			case 2:
-				return a.a.d.ar().a(a.a.i.a(span, 5, 0.15f).c(1.2f).a(a.a.a.g.ez))
-						.a(a.a.i.a(span, 5, 0.15f).c(1.1f).a(a.a.a.g.ez))
-						.a(a.a.i.a(span, 5, 0.15f).c(1.2f).a(a.a.a.g.ez))
-						.a(a.a.i.a(span, 5, 0.25f).c(1.0f).a(a.a.a.g.ez));
+				return Timeline.createSequence().push(Tween.to(span, 5, 0.15f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(span, 5, 0.15f).target(1.1f).ease(Quad.INOUT))
+						.push(Tween.to(span, 5, 0.15f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(span, 5, 0.25f).target(1.0f).ease(Quad.INOUT));
 				
 			default:
 				throw new Exception("No such tween");

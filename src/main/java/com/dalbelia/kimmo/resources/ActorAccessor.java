@@ -1,26 +1,24 @@
 package com.dalbelia.kimmo.resources;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Reads and writes animated actor values. Type codes: 1 = x, 2 = y, 3 = x and y,
  * 4 = alpha, 5 = uniform scale.
  */
-public class ActorAccessor implements l {
+public class ActorAccessor implements TweenAccessor<Actor> {
 
     /**
-     * @param tween Actor whose values are read.
+     * @param target Actor whose values are read.
      * @param type Kind of value to copy.
      * @param returnValues Destination array.
      * @return Number of values written, or -1 for an unknown type.
      */
     @Override
-    public final int a(Object tween, int type, float[] returnValues) {
+    public final int getValues(Actor target, int type, float[] returnValues) {
         int returnValuesCount;
-
-        // Throws ClassCastException when tween is not an Actor.
-        final Actor target = (Actor) tween;
 
         switch (type) {
             case 1:
@@ -58,15 +56,12 @@ public class ActorAccessor implements l {
     }
 
     /**
-     * @param tween Actor whose values are set.
+     * @param target Actor whose values are set.
      * @param type Kind of value to copy.
      * @param newValues New values array
      */
     @Override
-    public final void b(Object tween, int type, float[] newValues) {
-        // Throws ClassCastException when tween is not an Actor.
-        final Actor target = (Actor) tween;
-
+    public final void setValues(Actor target, int type, float[] newValues) {
         switch (type) {
             case 1:
                 target.setX(newValues[0]);

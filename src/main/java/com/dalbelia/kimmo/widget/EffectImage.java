@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.widget;
 
+import aurelienribon.tweenengine.Timeline;
+
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -13,7 +15,7 @@ public final class EffectImage extends Image
 	/**
 	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.stage.
 	 */
-	private a.a.d effect;
+	private Timeline effect;
 	private int effectId;
 	
 	
@@ -30,10 +32,10 @@ public final class EffectImage extends Image
 	
 	public final void reset()
 	{
-		// The old sequence is freed and dropped before a new one is built and added.
+		// The old sequence is killed and dropped before a new one is built and added.
 		if(effect != null)
 		{
-			effect.free();
+			effect.kill();
 			effect = null;
 		}
 		
@@ -63,10 +65,10 @@ public final class EffectImage extends Image
 	@Override
 	public final boolean remove()
 	{
-		// The effect is freed before the image leaves its parent.
+		// The effect is killed before the image leaves its parent.
 		if(effect != null)
 		{
-			effect.free();
+			effect.kill();
 			effect = null;
 		}
 		

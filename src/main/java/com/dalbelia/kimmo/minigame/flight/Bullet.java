@@ -1,5 +1,8 @@
 package com.dalbelia.kimmo.minigame.flight;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Linear;
+
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -57,9 +60,9 @@ public final class Bullet extends LayoutTable implements Pool.Poolable, Animated
 		// and y = maxY gives a distance of 700, so the flight lasts 1.75 s.
 		this.distance = (float)Math.sqrt(Math.pow(800f - x, 2) + Math.pow(maxY - y, 2));
 		this.duration = distance / 400f;
-		a.a.i action = a.a.i.a(this, 3, duration).b(800f, maxY)
-				.a(a.a.a.a_2.ew).a(new BulletListener(this));
-		BaseScreen.tweenManager.a(action);
+		Tween action = Tween.to(this, 3, duration).target(800f, maxY)
+				.ease(Linear.INOUT).setCallback(new BulletListener(this));
+		BaseScreen.tweenManager.add(action);
 	}
 	
 	/**
@@ -67,7 +70,7 @@ public final class Bullet extends LayoutTable implements Pool.Poolable, Animated
 	 */
 	public void explode() {
 		SoundManager.playBatPop();
-		BaseScreen.tweenManager.e(this);
+		BaseScreen.tweenManager.killTarget(this);
 		this.image.remove();
 		this.explosion.resetTime();
 		this.explosion.setVisible(true);
@@ -80,7 +83,7 @@ public final class Bullet extends LayoutTable implements Pool.Poolable, Animated
 	 */
 	@Override
 	public void reset() {
-		BaseScreen.tweenManager.e(this);
+		BaseScreen.tweenManager.killTarget(this);
 		this.addActor(image);
 		this.explosion.remove();
 	}

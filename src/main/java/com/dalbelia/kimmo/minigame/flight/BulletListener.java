@@ -1,8 +1,9 @@
 package com.dalbelia.kimmo.minigame.flight;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-final class BulletListener implements m {
+final class BulletListener implements TweenCallback {
 	private Bullet bullet;
 	
 	BulletListener(Bullet bullet) {
@@ -10,10 +11,10 @@ final class BulletListener implements m {
 	}
 	
 	@Override
-	public void m(int code) {
-		// Only code 8 leads to explode(). Every other code is ignored.
+	public void onEvent(int code, BaseTween<?> source) {
+		// Only code COMPLETE leads to explode(). Every other code is ignored.
 		switch (code) {
-			case 8:
+			case COMPLETE:
 				bullet.explode();
 				break;
 			default:

@@ -1,5 +1,8 @@
 package com.dalbelia.kimmo.minigame.flight.enemy;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Linear;
+
 import com.badlogic.gdx.utils.Pool;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.widget.ProgressBar;
@@ -41,7 +44,7 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 	
 	@Override
 	public void reset() {
-		BaseScreen.tweenManager.e(this);
+		BaseScreen.tweenManager.killTarget(this);
 		this.dead = false;
 		this.setLoopAnimation("fly");
 	}
@@ -64,9 +67,9 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 			float directX = this.getX() - 80f;
 			float directY = -30f;
 			float duration = (float)Math.sqrt(Math.pow(directX - this.getX(), 2) + Math.pow(directY - this.getY(), 2)) / 200f;
-			a.a.i action = a.a.i.a(this, 3, duration).b(directX, directY)
-					.a(a.a.a.a_2.ew).a(new EnemyDeathListener(this));
-			BaseScreen.tweenManager.a(action);
+			Tween action = Tween.to(this, 3, duration).target(directX, directY)
+					.ease(Linear.INOUT).setCallback(new EnemyDeathListener(this));
+			BaseScreen.tweenManager.add(action);
 		}
 		
 		// Float division keeps fractions. For example, hp 3 of maxHp 5 shows 60.

@@ -1,8 +1,9 @@
 package com.dalbelia.kimmo.minigame.flight.enemy;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-final class EnemyDeathListener implements m {
+final class EnemyDeathListener implements TweenCallback {
 	private EnemyBase enemy;
 	
 	EnemyDeathListener(EnemyBase enemy) {
@@ -10,11 +11,11 @@ final class EnemyDeathListener implements m {
 	}
 
 	@Override
-	public void m(int code) {
-		// Only code 8 reaches the owner. Because enemy is typed EnemyBase, the EnemyBase overload
+	public void onEvent(int code, BaseTween<?> source) {
+		// Only code COMPLETE reaches the owner. Because enemy is typed EnemyBase, the EnemyBase overload
 		// is the one called.
 		switch (code) {
-			case 8:
+			case COMPLETE:
 				enemy.handler.onEnemyGone(enemy);
 				break;
 			default:

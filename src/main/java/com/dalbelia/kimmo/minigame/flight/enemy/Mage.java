@@ -1,5 +1,10 @@
 package com.dalbelia.kimmo.minigame.flight.enemy;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Sine;
+
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
@@ -59,11 +64,11 @@ public final class Mage extends EnemyBase implements MageBulletOwner {
 			if (!entered) {
 				entered = true;
 				// create bobbing behavior
-				a.a.d action = a.a.d.ar()
-						.a(a.a.i.a(this, 3, moveDuration).b(this.getX(), this.getY() + deltaY).a(a.a.a.c.ex))
-						.a(a.a.i.a(this, 3, moveDuration).b(this.getX(), this.getY() - deltaY).a(a.a.a.c.ex))
-						.b(-1, 0);
-				BaseScreen.tweenManager.a(action);
+				Timeline action = Timeline.createSequence()
+						.push(Tween.to(this, 3, moveDuration).target(this.getX(), this.getY() + deltaY).ease(Sine.INOUT))
+						.push(Tween.to(this, 3, moveDuration).target(this.getX(), this.getY() - deltaY).ease(Sine.INOUT))
+						.repeatYoyo(-1, 0);
+				BaseScreen.tweenManager.add(action);
 			}
 			
 			attackTimer += delta;
@@ -85,9 +90,9 @@ public final class Mage extends EnemyBase implements MageBulletOwner {
 				currentBullet = bulletPool.obtain();
 				bullets.add(currentBullet);
 				currentBullet.setPosition(startX, startY);
-				a.a.i action = a.a.i.a(currentBullet, 3, duration).b(targetX, targetY)
-						.a(a.a.a.a_2.ew).a(new MageBulletListener(currentBullet));
-				BaseScreen.tweenManager.a(action);
+				Tween action = Tween.to(currentBullet, 3, duration).target(targetX, targetY)
+						.ease(Linear.INOUT).setCallback(new MageBulletListener(currentBullet));
+				BaseScreen.tweenManager.add(action);
 				// currentBullet is typed MageBullet, so this calls the MageBullet overload.
 				handler.onEnemyGone(currentBullet);
 			}

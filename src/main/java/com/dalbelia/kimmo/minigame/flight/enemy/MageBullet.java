@@ -18,6 +18,6 @@ public final class MageBullet extends EffectBase {
 	
 	@Override
 	public void reset() {
-		BaseScreen.tweenManager.e(this);
+		BaseScreen.tweenManager.killTarget(this);
 	}
 }

@@ -1,8 +1,9 @@
 package com.dalbelia.kimmo.minigame.flight.enemy;
 
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-final class MageBulletListener implements m {
+final class MageBulletListener implements TweenCallback {
 	private MageBullet bullet;
 	
 	MageBulletListener(MageBullet bullet) {
@@ -10,10 +11,10 @@ final class MageBulletListener implements m {
 	}
 	
 	@Override
-	public void m(int code) {
+	public void onEvent(int code, BaseTween<?> source) {
 		switch (code) {
-			case 8:
-				// Only code 8 hands the bullet back to its owner.
+			case COMPLETE:
+				// Only code COMPLETE hands the bullet back to its owner.
 				bullet.handler.onBulletFinished(bullet);
 				break;
 			default:
