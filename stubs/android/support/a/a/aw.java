@@ -1,4 +1,4 @@
-// Stand-in for a support-library internal (the epicenter callback type that android.support.a.a.d passes on).
+// Stand-in for a support-library internal (the epicenter callback type that CompatUtils passes on).
 package android.support.a.a;
 
 public interface aw

@@ -1,4 +1,4 @@
-// Stand-in for a support-library internal (the view host that android.support.a.a.d implements).
+// Stand-in for a support-library internal (the view host that android.support.a.a.CompatUtils implements).
 package android.support.a.a;
 
 import android.view.View;

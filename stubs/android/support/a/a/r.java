@@ -1,4 +1,4 @@
-// Stand-in for a support-library internal (the host whose view android.support.a.a.d hands on).
+// Stand-in for a support-library internal (the host whose view android.support.a.a.CompatUtils hands on).
 package android.support.a.a;
 
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo;
 
+import android.support.a.a.CompatUtils;
+
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 
@@ -193,7 +195,7 @@ public final class KimmoGame extends Game {
                 CoinsManager.init(tracker);
                 PetAnimator.init(tracker);
                 PetEffects.init(tracker);
-                android.support.a.a.d.a(tracker);
+                CompatUtils.setPet(tracker);
                 PetTicker.init();
                 EffectsManager.init(tracker);
                 InventoryManager.init(tracker);

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -75,6 +75,6 @@ public abstract class DraggableItem extends PlaceObject {
 
     @Override
     public final void playIdleAction() {
-        addAction(d.b());
+        addAction(CompatUtils.pulseAction());
     }
 }

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
@@ -32,15 +32,15 @@ final class GiftRewardRunnable implements Runnable {
                 /** Random vegetables and fruit */
                 int foodType = MathUtils.random(1, 2);
                 rewardName = foodType == 1 ? "fruit" : "vegetable";
-                // level spans 0..10, 11 values: 0-5 picks d.a(0) (6/11), 6-8 d.a(1) (3/11), 9-10
-                // d.a(2) (2/11).
+                // level spans 0..10, 11 values: 0-5 picks twoDigits(0) (6/11), 6-8 twoDigits(1) (3/11), 9-10
+                // twoDigits(2) (2/11).
                 int level = MathUtils.random(0, 10);
                 if (level <= 5) {
-                    rewardName += "_v" + d.a(0);
+                    rewardName += "_v" + CompatUtils.twoDigits(0);
                 } else if (level > 5 && level <= 8) {
-                    rewardName += "_v" + d.a(1);
+                    rewardName += "_v" + CompatUtils.twoDigits(1);
                 } else {
-                    rewardName += "_v" + d.a(2);
+                    rewardName += "_v" + CompatUtils.twoDigits(2);
                 }
 
                 amount = MathUtils.random(1, 3);
@@ -57,25 +57,25 @@ final class GiftRewardRunnable implements Runnable {
                 int level = MathUtils.random(0, 10);
 
                 // Higher ingredient choices unlock with alchemy level. Below the MEDIUM bonus only
-                // d.a(0) is possible. From MEDIUM up to BIG it is d.a(0) or d.a(1), 6/11 against
-                // 5/11. At BIG or above it is the same 6/3/2 split as food.
+                // twoDigits(0) is possible. From MEDIUM up to BIG it is twoDigits(0) or twoDigits(1),
+                // 6/11 against 5/11. At BIG or above it is the same 6/3/2 split as food.
                 if (AlchemyManager.getLevel() >= AlchemyManager.getSizeBonus(PotionSize.MEDIUM)
                         && AlchemyManager.getLevel() < AlchemyManager.getSizeBonus(PotionSize.BIG)) {
                     if (level <= 5) {
-                        rewardName = "bottle_v" + d.a(0);
+                        rewardName = "bottle_v" + CompatUtils.twoDigits(0);
                     } else {
-                        rewardName = "bottle_v" + d.a(1);
+                        rewardName = "bottle_v" + CompatUtils.twoDigits(1);
                     }
                 } else if (AlchemyManager.getLevel() >= AlchemyManager.getSizeBonus(PotionSize.BIG)) {
                     if (level <= 5) {
-                        rewardName = "bottle_v" + d.a(0);
+                        rewardName = "bottle_v" + CompatUtils.twoDigits(0);
                     } else if (level > 5 && level <= 8) {
-                        rewardName = "bottle_v" + d.a(1);
+                        rewardName = "bottle_v" + CompatUtils.twoDigits(1);
                     } else {
-                        rewardName = "bottle_v" + d.a(2);
+                        rewardName = "bottle_v" + CompatUtils.twoDigits(2);
                     }
                 } else {
-                    rewardName = "bottle_v" + d.a(0);
+                    rewardName = "bottle_v" + CompatUtils.twoDigits(0);
                 }
 
                 // Between 1 and 3 items, both ends inclusive.

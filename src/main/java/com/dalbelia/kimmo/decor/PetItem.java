@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -32,7 +32,7 @@ public abstract class PetItem extends HintedItem {
         super(place, objectType, true);
         // Indexed by item version, so the file needs an entry for every version, or placeBaby
         // throws.
-        positions = d.b(Gdx.files.internal("conf/pos/"
+        positions = CompatUtils.parsePoints(Gdx.files.internal("conf/pos/"
                 + getTypeName() + "_baby_positions.properties")
                 .readString());
     }

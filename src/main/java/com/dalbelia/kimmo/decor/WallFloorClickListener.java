@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -20,7 +20,7 @@ final class WallFloorClickListener extends ClickListener {
         // runs, so repeated clicks don't stack it.
         if (GuiManager.getUiType() == UiType.CUSTOMIZATION) {
             if (item.getActions().size == 0) {
-                item.addAction(d.e());
+                item.addAction(CompatUtils.growPulseAction());
             }
 
             GuiManager.addToCustomization(item);

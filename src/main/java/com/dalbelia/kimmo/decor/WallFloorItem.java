@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.decor;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.place.room.Place;
@@ -46,6 +46,6 @@ public final class WallFloorItem extends PlaceObject {
 
     @Override
     public final void playIdleAction() {
-        addAction(d.e());
+        addAction(CompatUtils.growPulseAction());
     }
 }

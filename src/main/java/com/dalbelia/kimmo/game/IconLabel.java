@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.game;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -24,7 +26,7 @@ public final class IconLabel extends LayoutTable
         if(this.iconFirst)
         {
             icon = new Image(TextureManager.findUiRegion(iconRegion));
-            valueLabel = new Label("0", android.support.a.a.d.g(Color.WHITE));
+            valueLabel = new Label("0", CompatUtils.createLargeLabelStyle(Color.WHITE));
             valueLabel.pack();
 
             this.setWidth( icon.getWidth() );
@@ -41,7 +43,7 @@ public final class IconLabel extends LayoutTable
         else
         {
             icon = new Image(TextureManager.findUiRegion(iconRegion));
-            valueLabel = new Label("0", android.support.a.a.d.g(Color.WHITE));
+            valueLabel = new Label("0", CompatUtils.createLargeLabelStyle(Color.WHITE));
             valueLabel.pack();
 
             this.setWidth(icon.getWidth());

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.game;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dalbelia.kimmo.manager.I18nManager;
@@ -14,7 +16,7 @@ public final class TapToStartLabel extends LayoutTable
      */
     public TapToStartLabel()
     {
-        tapLabel = new Label(I18nManager.translate("tapToStart"), android.support.a.a.d.g(Color.WHITE));
+        tapLabel = new Label(I18nManager.translate("tapToStart"), CompatUtils.createLargeLabelStyle(Color.WHITE));
         this.add(tapLabel);
         this.pack();
     }

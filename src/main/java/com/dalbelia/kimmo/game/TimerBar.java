@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.game;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dalbelia.kimmo.widget.LayoutTable;
@@ -36,7 +38,7 @@ public final class TimerBar extends LayoutTable
         minutes = TimeUnit.SECONDS.toMinutes((long)time) - (TimeUnit.SECONDS.toHours((long)time)* 60);
         seconds = TimeUnit.SECONDS.toSeconds((long)time) - (TimeUnit.SECONDS.toMinutes((long)time) *60);
 
-        timeLabel = new Label(String.format("%02d",minutes)+":"+String.format("%02d",seconds), android.support.a.a.d.g(Color.WHITE));
+        timeLabel = new Label(String.format("%02d",minutes)+":"+String.format("%02d",seconds), CompatUtils.createLargeLabelStyle(Color.WHITE));
         this.add(timeLabel).expand().center();
 
         this.pack();

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.gameplay;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
@@ -112,12 +114,12 @@ public final class GameScreen implements PowerUpListener
                     {
                         if
                         (
-                            android.support.a.a.d.a(other, brick) || android.support.a.a.d.b(other, brick) ||
+                            CompatUtils.isLeftOf(other, brick) || CompatUtils.isRightOf(other, brick) ||
 
-                            android.support.a.a.d.c(other, brick) ||
-                            android.support.a.a.d.d(other, brick) || android.support.a.a.d.e(other, brick) ||
+                            CompatUtils.isAbove(other, brick) ||
+                            CompatUtils.isAboveLeft(other, brick) || CompatUtils.isAboveRight(other, brick) ||
 
-                            android.support.a.a.d.f(other, brick) || android.support.a.a.d.g(other, brick)
+                            CompatUtils.isBelowLeft(other, brick) || CompatUtils.isBelowRight(other, brick)
                         )
                         {
                             // Neighbours caught in the blast give no reward and trigger no effect
@@ -257,7 +259,7 @@ public final class GameScreen implements PowerUpListener
         rowTimer += delta;
         // On each interval, every brick drops by one brick height, live explosions drop 25 px, and
         // a new row spawns at the top.
-        if (rowTimer >= android.support.a.a.d.a(totalTime))
+        if (rowTimer >= CompatUtils.rowInterval(totalTime))
         {
             rowTimer = 0f;
             for (Block block : bricks)
@@ -338,7 +340,7 @@ public final class GameScreen implements PowerUpListener
         // 0, 60, …, 420.
         for (int i = 0; i < 8; i++)
         {
-            Block block = android.support.a.a.d.a(bricks, totalTime);
+            Block block = CompatUtils.randomBlock(bricks, totalTime);
             block.setWidth(screen.leftPanel.getWidth() / 8f);
             block.setX(i * block.getWidth());
             block.setY(screen.leftPanel.getHeight() - 60f - KimmoGame.viewport.getLeftGutterWidth() - block.getHeight());

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.notification;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -16,7 +18,7 @@ public final class CoinGainLabel extends LayoutTable {
     private Image coinIcon;
 
     public CoinGainLabel(long value) {
-        amountLabel = new Label("+" + value, android.support.a.a.d.g(Color.WHITE));
+        amountLabel = new Label("+" + value, CompatUtils.createLargeLabelStyle(Color.WHITE));
         coinIcon = new Image(TextureManager.findUiRegion("ui_icon_coins"));
 
         setPosition(350f, 160f);
@@ -30,7 +32,7 @@ public final class CoinGainLabel extends LayoutTable {
      * Same layout, but any UI region can serve as the icon in place of the coin.
      */
     public CoinGainLabel(String imageName, long rewardAmount) {
-        amountLabel = new Label("+" + rewardAmount, android.support.a.a.d.g(Color.WHITE));
+        amountLabel = new Label("+" + rewardAmount, CompatUtils.createLargeLabelStyle(Color.WHITE));
         coinIcon = new Image(TextureManager.findUiRegion(imageName));
 
         setPosition(350f, 160f);

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.notification;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -76,14 +78,14 @@ public final class EndGamePopUp extends NotificationPopup {
         // Only RECORD gets a title. Any other type leaves titleLabel null and places the subtitle
         // 80 below the top instead.
         if (gameEndType == GameEndType.RECORD) {
-            titleLabel = new Label(I18nManager.translate("game_record"), android.support.a.a.d.g(Color.WHITE));
-            subtitleLabel = new Label(I18nManager.translate("game_record_msg"), android.support.a.a.d.f(Color.WHITE));
+            titleLabel = new Label(I18nManager.translate("game_record"), CompatUtils.createLargeLabelStyle(Color.WHITE));
+            subtitleLabel = new Label(I18nManager.translate("game_record_msg"), CompatUtils.createMediumLabelStyle(Color.WHITE));
         } else {
-            subtitleLabel = new Label(I18nManager.translate("game_time_out_msg"), android.support.a.a.d.f(Color.WHITE));
+            subtitleLabel = new Label(I18nManager.translate("game_time_out_msg"), CompatUtils.createMediumLabelStyle(Color.WHITE));
         }
 
         Image scoresIcon = new Image(TextureManager.findUiRegion("ui_icon_scores"));
-        Label scoresLabel = new Label(score + "", android.support.a.a.d.f(Color.WHITE));
+        Label scoresLabel = new Label(score + "", CompatUtils.createMediumLabelStyle(Color.WHITE));
         scoresLabel.pack();
 
         if (titleLabel != null) {
@@ -119,8 +121,8 @@ public final class EndGamePopUp extends NotificationPopup {
 
         SoundManager.fail();
 
-        Label titleLabel = new Label(I18nManager.translate("game_lost"), android.support.a.a.d.g(Color.WHITE));
-        Label subtitleLabel = new Label(I18nManager.translate("game_lost_msg"), android.support.a.a.d.f(Color.WHITE));
+        Label titleLabel = new Label(I18nManager.translate("game_lost"), CompatUtils.createLargeLabelStyle(Color.WHITE));
+        Label subtitleLabel = new Label(I18nManager.translate("game_lost_msg"), CompatUtils.createMediumLabelStyle(Color.WHITE));
 
         // The lost title sits 70 below the top, lower than the record title's 50, with the
         // subtitle 20/3 below it.

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.notification;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
@@ -33,9 +35,9 @@ public class LevelUpPopUp extends NotificationPopup {
         Image stars = new Image(starsImage);
         Table centerTable = new Table();
 
-        centerTable.add(new Label(I18nManager.translate("congratulations"), android.support.a.a.d.f(Color.WHITE))).center().padBottom(10);
+        centerTable.add(new Label(I18nManager.translate("congratulations"), CompatUtils.createMediumLabelStyle(Color.WHITE))).center().padBottom(10);
         centerTable.row();
-        centerTable.add(new Label(I18nManager.translate("level_up_msg"), android.support.a.a.d.f(Color.WHITE))).center().padBottom(10);
+        centerTable.add(new Label(I18nManager.translate("level_up_msg"), CompatUtils.createMediumLabelStyle(Color.WHITE))).center().padBottom(10);
         centerTable.row();
 
         Table centerTable2 = new Table();
@@ -118,18 +120,18 @@ public class LevelUpPopUp extends NotificationPopup {
         switch (reward) {
             case TO_LOW_ENERGY:
                 infoTable = new Table();
-                infoTable.add(new Label(I18nManager.translate("pet_is_tired"), android.support.a.a.d.g(Color.WHITE))).center();
+                infoTable.add(new Label(I18nManager.translate("pet_is_tired"), CompatUtils.createLargeLabelStyle(Color.WHITE))).center();
                 infoTable.row();
                 infoTable.add(
-                        new Label(I18nManager.translate("pet_is_tired_hint1"), android.support.a.a.d.f(Color.WHITE))
+                        new Label(I18nManager.translate("pet_is_tired_hint1"), CompatUtils.createMediumLabelStyle(Color.WHITE))
                 ).center();
                 infoTable.row();
                 infoTable.add(
-                        new Label(I18nManager.translate("pet_is_tired_hint2"), android.support.a.a.d.f(Color.WHITE))
+                        new Label(I18nManager.translate("pet_is_tired_hint2"), CompatUtils.createMediumLabelStyle(Color.WHITE))
                 ).center();
                 infoTable.row();
                 infoTable.add(
-                        new Label(I18nManager.translate("pet_is_tired_hint3"), android.support.a.a.d.f(Color.WHITE))
+                        new Label(I18nManager.translate("pet_is_tired_hint3"), CompatUtils.createMediumLabelStyle(Color.WHITE))
                 ).center();
                 infoTable.pack();
                 // The tired text is centred 10 units below the middle of the popup.
@@ -137,9 +139,9 @@ public class LevelUpPopUp extends NotificationPopup {
                 break;
             case PET_IS_SICK:
                 infoTable = new Table();
-                infoTable.add(new Label(I18nManager.translate("pet_is_sick"), android.support.a.a.d.g(Color.WHITE))).center();
+                infoTable.add(new Label(I18nManager.translate("pet_is_sick"), CompatUtils.createLargeLabelStyle(Color.WHITE))).center();
                 infoTable.row();
-                infoTable.add(new Label(I18nManager.translate("pet_is_sick_hint"), android.support.a.a.d.f(Color.WHITE))).center();
+                infoTable.add(new Label(I18nManager.translate("pet_is_sick_hint"), CompatUtils.createMediumLabelStyle(Color.WHITE))).center();
                 infoTable.row();
                 infoTable.pack();
                 // The sick text sits 130 below the top, which leaves room for the cure potion

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.notification;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -49,8 +51,8 @@ public abstract class NotificationPopup extends Table {
         this.addActor(content);
 
         if (addButtons) {
-            exitButton = new ImageButton(android.support.a.a.d.d("btn_exit"));
-            restartButton = new ImageButton(android.support.a.a.d.d("btn_restart"));
+            exitButton = new ImageButton(CompatUtils.createButtonStyle("btn_exit"));
+            restartButton = new ImageButton(CompatUtils.createButtonStyle("btn_restart"));
 
             exitButton.addListener(new ExitClickListener(this));
 

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.notification;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -36,7 +38,7 @@ public final class PausePopUp extends NotificationPopup {
         leftIcon.setPosition(petImage.getX() - leftIcon.getWidth() - 10f, getHeight() - leftIcon.getHeight() / 2);
         rightIcon.setPosition(petImage.getX() + petImage.getWidth() + 10f, getHeight() - rightIcon.getHeight() / 2);
 
-        pauseLabel = new Label(I18nManager.translate("pause"), android.support.a.a.d.g(Color.WHITE));
+        pauseLabel = new Label(I18nManager.translate("pause"), CompatUtils.createLargeLabelStyle(Color.WHITE));
         pauseLabel.setX(getWidth() / 2 - pauseLabel.getWidth() / 2);
         // The label's bottom edge sits a quarter of its height below the middle, so the text rests
         // slightly above centre.

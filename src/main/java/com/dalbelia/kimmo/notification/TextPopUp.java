@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.notification;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -12,7 +14,7 @@ public final class TextPopUp extends LayoutTable {
     private Label messageLabel;
 
     public TextPopUp(String text) {
-        messageLabel = new Label(text, android.support.a.a.d.e(Color.WHITE));
+        messageLabel = new Label(text, CompatUtils.createSmallLabelStyle(Color.WHITE));
         messageLabel.setAlignment(Align.center);
 
         // Text wider than 250 wraps at 250. Shorter text keeps its natural single-line width.

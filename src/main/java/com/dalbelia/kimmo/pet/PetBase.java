@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.pet;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
@@ -54,7 +56,7 @@ public abstract class PetBase extends LayoutTable
         setBoundsSize(getWidth(),getHeight());
         setTransform(true);
 
-        label = new Label("", android.support.a.a.d.f(Color.BLACK));
+        label = new Label("", CompatUtils.createMediumLabelStyle(Color.BLACK));
 
         label.setSize(100,120); // way to make the label big enough to handle touch points
 

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.pet2;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -214,14 +216,14 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
     public static void applyDarkTint() {
         instance.dark = true;
         for (Slot slot : instance.pet.getSkeleton().getSlots()) {
-            slot.getColor().set(android.support.a.a.d.a(slot.getColor()));
+            slot.getColor().set(CompatUtils.darken(slot.getColor()));
         }
     }
 
     public static void removeDarkTint() {
         instance.dark = false;
         for (Slot slot : instance.pet.getSkeleton().getSlots()) {
-            slot.getColor().set(android.support.a.a.d.b(slot.getColor()));
+            slot.getColor().set(CompatUtils.brighten(slot.getColor()));
         }
     }
 
@@ -275,7 +277,7 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
         instance.state.setAnimation(0, name, false).getAnimation();
         reapplyColor();
         PetEffects.restore();
-        android.support.a.a.d.restore();
+        CompatUtils.restore();
         new StringBuilder("setAnimation: instance.isDark:").append(instance.dark);
         if (instance.dark)
             applyDarkTint();
@@ -287,7 +289,7 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
         instance.state.setAnimation(0, name, true).getAnimation();
         reapplyColor();
         PetEffects.restore();
-        android.support.a.a.d.restore();
+        CompatUtils.restore();
         if (instance.dark)
             applyDarkTint();
     }

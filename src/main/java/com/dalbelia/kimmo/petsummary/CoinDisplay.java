@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.petsummary;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -34,7 +34,7 @@ public final class CoinDisplay extends LayoutTable {
 
 		//create label
 		label = new Label(coinFormat.format(CoinsManager.getCoins()).replace(",", "."),
-				d.f(Color.WHITE));
+				CompatUtils.createMediumLabelStyle(Color.WHITE));
 		label.setTouchable(Touchable.disabled);
 		label.pack();
 

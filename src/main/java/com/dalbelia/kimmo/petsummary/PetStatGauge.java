@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.petsummary;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -78,8 +78,8 @@ public final class PetStatGauge extends LayoutTable {
 	//refresh gauge geometry to current stage position
 	public final void refreshGauge() {
 		//refresh center
-		center.x = d.e(this).x + (getWidth() / 2f);
-		center.y = d.e(this).y + (getHeight() / 2f);
+		center.x = CompatUtils.getStagePosition(this).x + (getWidth() / 2f);
+		center.y = CompatUtils.getStagePosition(this).y + (getHeight() / 2f);
 
 		//degrees per stat point
 		float gs = 3.6f;
@@ -97,9 +97,9 @@ public final class PetStatGauge extends LayoutTable {
 		for (int i = 0; i < numPoints; i++) {
 			float angle = i * degreeToRadian;
 
-			float xPos = (d.e(this).x + (getWidth() / 2f))
+			float xPos = (CompatUtils.getStagePosition(this).x + (getWidth() / 2f))
 					+ (MathUtils.cos(angle) * ringRadius);
-			float yPos = (d.e(this).y + (getHeight() / 2f))
+			float yPos = (CompatUtils.getStagePosition(this).y + (getHeight() / 2f))
 					+ (MathUtils.sin(angle) * ringRadius);
 
 			newPoints[i] = new Vector2(xPos, yPos);

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.profession;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -43,7 +45,7 @@ public abstract class ProfessionHeader extends Table {
 		tmpIcon.setPosition(header.getWidth() - tmpIcon.getWidth() - 6.6666665f, header.getHeight() - tmpIcon.getHeight() - 14);
 		header.addActor(tmpIcon);
 
-		Label label = new Label("" + I18nManager.translate(type.name().toLowerCase()), android.support.a.a.d.g(Color.WHITE));
+		Label label = new Label("" + I18nManager.translate(type.name().toLowerCase()), CompatUtils.createLargeLabelStyle(Color.WHITE));
 
 
         CoinDisplay coins = new CoinDisplay();

@@ -1,13 +1,13 @@
 package com.dalbelia.kimmo.resources;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import java.util.Comparator;
 
 /**
- * Sorts regions by ascending getId() of the object d.a returns for each region name.
+ * Sorts regions by ascending getId() of the potion type findPotionType returns for each region name.
  */
 public final class AtlasRegionIdComparator implements Comparator {
 
@@ -16,8 +16,8 @@ public final class AtlasRegionIdComparator implements Comparator {
 		AtlasRegion region1 = (AtlasRegion)o1;
 		AtlasRegion region2 = (AtlasRegion)o2;
 		
-		Integer id1 = new Integer(d.a(region1.name).getId());
-		Integer id2 = new Integer(d.a(region2.name).getId());
+		Integer id1 = new Integer(CompatUtils.findPotionType(region1.name).getId());
+		Integer id2 = new Integer(CompatUtils.findPotionType(region2.name).getId());
 		
 		return id1.compareTo(id2);
 	}

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.resources;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Sort;
@@ -128,14 +128,14 @@ public final class InventoryManager {
 	}
 
 	/**
-	 * Base price 20 is multiplied by the bracket of d.c(name): below 3 gives 20, 3 to 5 gives 40,
+	 * Base price 20 is multiplied by the bracket of parseVersion(name): below 3 gives 20, 3 to 5 gives 40,
 	 * 6 and above gives 60.
 	 */
 	public static int getFoodPrice(String name) {
 		int multiplier = 1;
 		int price = 20;
 
-		int position = d.c(name);
+		int position = CompatUtils.parseVersion(name);
 
 		if(position < 3) {
 			multiplier = 1;

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.resources;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
@@ -223,8 +223,8 @@ public final class TextureManager {
 	//- Helper methods
 	
 	private static String getFurnitureName(PlaceObjectType type, int variation) {
-		// For BED this gives "bed_v" followed by the text from d.a(variation).
-		return type.name().toLowerCase() + "_v" + d.a(variation);
+		// For BED this gives "bed_v" followed by the text from twoDigits(variation).
+		return type.name().toLowerCase() + "_v" + CompatUtils.twoDigits(variation);
 	}
 	
 	private static String getFurniturePath(PlaceObjectType type, int variation) {
@@ -236,9 +236,9 @@ public final class TextureManager {
 	}
 	
 	private static String getBackgroundPath(PlaceType placeType, int variation, PlaceObjectType surfaceType) {
-		// Yields "images/backgrounds/<place>_v<d.a(variation)>_<surface>.png", with both enum
+		// Yields "images/backgrounds/<place>_v<twoDigits(variation)>_<surface>.png", with both enum
 		// names in lower case.
-		return "images/backgrounds/" + placeType.name().toLowerCase() + "_v" + d.a(variation) 
+		return "images/backgrounds/" + placeType.name().toLowerCase() + "_v" + CompatUtils.twoDigits(variation) 
 				+ "_" + surfaceType.name().toLowerCase() + ".png";
 	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.dalbelia.kimmo.pet.PetBase;
 import com.dalbelia.kimmo.proguard.enums.PlaceObjectType;
 import com.dalbelia.kimmo.proguard.enums.PlaceType;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 /**
  * Picks colors for place objects by place type, object type and version; entries without a
@@ -181,7 +181,7 @@ public final class ObjectColors {
         int saturation = MathUtils.random(50, 100);
         float value = 100;
 
-        return d.a(hue, saturation, value);
+        return CompatUtils.hsvDegreesToColor(hue, saturation, value);
     }
 
 }

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.shop;
 
 import core.api.Marker;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.badlogic.gdx.utils.Array;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
 import com.dalbelia.kimmo.fitness.FitnessManager;
@@ -39,11 +39,11 @@ public class ShopPricing implements Marker {
     }
 
     /**
-     * When d.a is true the price is a flat 50. Otherwise version -1 is free and version n costs
+     * When isClothOwned is true the price is a flat 50. Otherwise version -1 is free and version n costs
      * 100*(n+1), e.g. version 2 costs 300.
      */
     public static int clothPrice(ClothType clothType, int version) {
-        return d.a(clothType, version)
+        return CompatUtils.isClothOwned(clothType, version)
                 ? 50
                 : version == -1 ? 0 : 100 * (version + 1);
     }
@@ -61,7 +61,7 @@ public class ShopPricing implements Marker {
     }
 
     /**
-     * Types other than FOOD and BOTTLE cost 0. With d.c(name) = 2, a FOOD costs 30 and a BOTTLE
+     * Types other than FOOD and BOTTLE cost 0. With parseVersion(name) = 2, a FOOD costs 30 and a BOTTLE
      * costs 150.
      */
     public static long shopItemPrice(ShopItemActor shopItem) {
@@ -69,10 +69,10 @@ public class ShopPricing implements Marker {
 
         switch (shopItem.itemType) {
             case FOOD:
-                out = 10 * (d.c(shopItem.name) + 1);
+                out = 10 * (CompatUtils.parseVersion(shopItem.name) + 1);
                 break;
             case BOTTLE:
-                out = 50 * (d.c(shopItem.name) + 1);
+                out = 50 * (CompatUtils.parseVersion(shopItem.name) + 1);
         }
 
         return out;
@@ -135,7 +135,7 @@ public class ShopPricing implements Marker {
 
         switch (shopItem.itemType) {
             case BOTTLE:
-                version = d.c(shopItem.name);
+                version = CompatUtils.parseVersion(shopItem.name);
                 // Versions 1, 2 and 3 need coins 100/150/1000 and alchemy 30/60/100. Any other
                 // version needs 20 coins and alchemy 0.
                 requirements.add(new Requirement(
@@ -146,7 +146,7 @@ public class ShopPricing implements Marker {
                         RequirementType.ALCHEMY));
                 break;
             case FOOD:
-                version = d.c(shopItem.name);
+                version = CompatUtils.parseVersion(shopItem.name);
 
                 // Price, in coins.
                 int price = 10 * (version < 3 ? 1 : version >= 3 && version < 6 ? 2 : 3);

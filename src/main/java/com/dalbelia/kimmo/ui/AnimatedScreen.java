@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -52,7 +52,7 @@ public abstract class AnimatedScreen extends LayoutTable {
     switch (type) {
       case SHOW:
         if (mainTable != null) {
-          mainTable.addAction(d.a(duration, mainShownPosition));
+          mainTable.addAction(CompatUtils.moveToAction(duration, mainShownPosition));
         }
         if (sideActor != null) {
           sideActor.slideIn(0.3f);
@@ -65,7 +65,7 @@ public abstract class AnimatedScreen extends LayoutTable {
           if (duration == 0) {
             mainTable.setPosition(mainHiddenPosition.x, mainHiddenPosition.y);
           } else {
-            mainTable.addAction(d.a(duration, mainHiddenPosition));
+            mainTable.addAction(CompatUtils.moveToAction(duration, mainHiddenPosition));
           }
         }
         if (sideActor != null) {

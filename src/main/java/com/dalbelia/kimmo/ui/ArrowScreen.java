@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -26,16 +26,16 @@ public abstract class ArrowScreen extends AnimatedScreen {
     this.listener = listener;
     setSize(KimmoGame.leftPadding, KimmoGame.totalHeight);
     // Initialize button panel buttons
-    prevButton = new ImageButton(d.b(
+    prevButton = new ImageButton(CompatUtils.createImageButtonStyle(
       TextureManager.findUiRegion("arrow_left")));
-    nextButton = new ImageButton(d.b(
+    nextButton = new ImageButton(CompatUtils.createImageButtonStyle(
       TextureManager.findUiRegion("arrow_right")));
     prevButton.addListener(new PrevArrowListener(this, listener));
     nextButton.addListener(new NextArrowListener(this, listener));
     // The start positions are the same ones HIDE animates to, so the first SHOW slides the arrows
     // in.
-    Vector2 offLeft = d.b(prevButton);
-    Vector2 offRight = d.d(nextButton);
+    Vector2 offLeft = CompatUtils.leftHiddenPosition(prevButton);
+    Vector2 offRight = CompatUtils.rightHiddenPosition(nextButton);
 
     prevButton.setPosition(offLeft.x, offLeft.y);
     nextButton.setPosition(offRight.x, offRight.y);
@@ -50,17 +50,17 @@ public abstract class ArrowScreen extends AnimatedScreen {
     nextButton.clearActions();
     switch (type) {
       case SHOW:
-        prevButton.addAction(d.a(duration, d.a(prevButton)));
+        prevButton.addAction(CompatUtils.moveToAction(duration, CompatUtils.leftShownPosition(prevButton)));
         // Only the next button's sequence runs a completion task, so applyUiType fires once per SHOW,
         // after the next button's move ends.
         nextButton.addAction(Actions.sequence(
-          d.a(duration, d.c(nextButton)),
+          CompatUtils.moveToAction(duration, CompatUtils.rightShownPosition(nextButton)),
           Actions.run(new ShowCompleteTask(this))));
         break;
       case HIDE:
-        prevButton.addAction(d.a(duration, d.b(prevButton)));
+        prevButton.addAction(CompatUtils.moveToAction(duration, CompatUtils.leftHiddenPosition(prevButton)));
         nextButton.addAction(Actions.sequence(
-          d.a(duration, d.d(nextButton)),
+          CompatUtils.moveToAction(duration, CompatUtils.rightHiddenPosition(nextButton)),
           Actions.run(new HideCompleteTask(this))));
         break;
       default:
@@ -75,8 +75,8 @@ public abstract class ArrowScreen extends AnimatedScreen {
 
   public final void layoutArrows() {
     // Snaps both arrows, without animation, to the positions SHOW moves them to.
-    Vector2 positionAtLeft = d.a(prevButton);
-    Vector2 positionAtRight = d.c(nextButton);
+    Vector2 positionAtLeft = CompatUtils.leftShownPosition(prevButton);
+    Vector2 positionAtRight = CompatUtils.rightShownPosition(nextButton);
     prevButton.setPosition(positionAtLeft.x, positionAtLeft.y);
     nextButton.setPosition(positionAtRight.x, positionAtRight.y);
   }

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.resources.TextureManager;
@@ -51,7 +51,7 @@ public class AvatarWidget extends LayoutTable {
         addActor(avatarImage);
         
         if(isDimmed()) {
-            avatarImage.setColor(d.a(avatarImage.getColor()));
+            avatarImage.setColor(CompatUtils.darken(avatarImage.getColor()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -29,8 +29,8 @@ public abstract class BottomPanel extends SlidingPanel {
         
         separatorImage = new Image(TextureManager.findUiRegion("customization_bottom_panel_separator"));                
         
-        backButton = new ImageButton(d.d("btn_back"));        
-        titleLabel = new Label("", d.f(Color.WHITE));
+        backButton = new ImageButton(CompatUtils.createButtonStyle("btn_back"));        
+        titleLabel = new Label("", CompatUtils.createMediumLabelStyle(Color.WHITE));
         
         backButton.addListener(new StandardButtonListener(this));
         

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -25,7 +25,7 @@ final class FeatureItem extends Table {
         icon.setSize(icon.getWidth() * scale, icon.getHeight() * scale);
         
         // Reads "+value%", e.g. a value of 5 shows "+5%".
-        valueLabel = new Label("+" + feature.value + "%", d.e(Color.WHITE));
+        valueLabel = new Label("+" + feature.value + "%", CompatUtils.createSmallLabelStyle(Color.WHITE));
         
         // Pads by the 15% height difference, e.g. a scaled height of 34 gives 5.1.
         add(icon).padBottom(icon.getHeight() * (1 - scale));

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -19,7 +19,7 @@ public final class LevelBadge extends Table {
         // Sized to the background so the label can be centred on it.
         setSize(background.getWidth(), background.getHeight());
         
-        label = new Label(level + "", d.e(Color.WHITE));
+        label = new Label(level + "", CompatUtils.createSmallLabelStyle(Color.WHITE));
         // Centred on the background and raised by 1.
         label.setPosition(background.getWidth() / 2 - label.getWidth() / 2,
                 background.getHeight() / 2 - label.getHeight() / 2 + 1);

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -21,7 +21,7 @@ final class RequirementItem extends Table {
         icon = new Image(TextureManager.findUiRegion(
                 "ui_icon_" + requirement.type.name().toLowerCase()));
         
-        valueLabel = new Label(requirement.value + "", d.e(Color.WHITE));
+        valueLabel = new Label(requirement.value + "", CompatUtils.createSmallLabelStyle(Color.WHITE));
         
         add(icon).padRight(5);
         add(valueLabel);     

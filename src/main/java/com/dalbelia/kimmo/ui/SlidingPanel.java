@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.widget.LayoutTable;
@@ -25,7 +25,7 @@ public abstract class SlidingPanel extends LayoutTable {
             if (duration == 0) {
                 setPosition(anchorPosition.x, 0);
             } else {
-                addAction(d.a(duration,
+                addAction(CompatUtils.moveToAction(duration,
                         new Vector2(anchorPosition.x, 0)));
             }
         }
@@ -39,7 +39,7 @@ public abstract class SlidingPanel extends LayoutTable {
             if (duration == 0) {
                 setPosition(anchorPosition.x, -getHeight());
             } else {
-                addAction(d.a(duration,
+                addAction(CompatUtils.moveToAction(duration,
                         new Vector2(anchorPosition.x, -getHeight())));
             }
         }

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -35,7 +35,7 @@ public class StatsTable extends Table {
 
         // The translation key is the lower-cased enum name.
         add(new Label(I18nManager.translate(statType.name().toLowerCase()),
-                d.f(Color.WHITE))).padRight(10);
+                CompatUtils.createMediumLabelStyle(Color.WHITE))).padRight(10);
         add(progressBar);
         // pack lays out the row first; the bar's x and the table height are only valid afterwards.
         pack();
@@ -52,7 +52,7 @@ public class StatsTable extends Table {
         Image icon = new Image(TextureManager.findUiRegion(textureName));        
         add(icon).center();
         row();
-        add(new Label(text, d.f(Color.WHITE))).center();
+        add(new Label(text, CompatUtils.createMediumLabelStyle(Color.WHITE))).center();
         pack();
     }
 
@@ -63,8 +63,8 @@ public class StatsTable extends Table {
         StatsTable iconTable = new StatsTable(levelType);        
 
         Table textTable = new Table();
-        Label nameLabel = new Label(I18nManager.translate(name), d.e(Color.WHITE));
-        Label levelTextLabel = new Label(I18nManager.translate("level"), d.e(Color.WHITE));
+        Label nameLabel = new Label(I18nManager.translate(name), CompatUtils.createSmallLabelStyle(Color.WHITE));
+        Label levelTextLabel = new Label(I18nManager.translate("level"), CompatUtils.createSmallLabelStyle(Color.WHITE));
         
         textTable.add(nameLabel).right();
         textTable.row();
@@ -80,7 +80,7 @@ public class StatsTable extends Table {
     public StatsTable(LevelType levelType) {
         Image icon = new Image(TextureManager.findUiRegion("ui_icon_" + levelType.name().toLowerCase()));
         
-        Label label = new Label("" + PetController.getLevelOf(levelType), d.f(Color.WHITE));
+        Label label = new Label("" + PetController.getLevelOf(levelType), CompatUtils.createMediumLabelStyle(Color.WHITE));
         
         add(TextureCache.createActorTall());
         // The size comes from the createActorTall actor. pack must run before positioning the icon
@@ -104,7 +104,7 @@ public class StatsTable extends Table {
         
         // Translated from "ui_top_name_panel_" plus the lower-cased type, then upper-cased.
         Label nameLabel = new Label(I18nManager.translate("ui_top_name_panel_" + uiType.name().toLowerCase()).toUpperCase(),
-                d.g(Color.WHITE));
+                CompatUtils.createLargeLabelStyle(Color.WHITE));
         
         Image iconLeft;
         Image iconRight;

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.widget;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 
 /**
@@ -18,7 +20,7 @@ public class HueSatFilter {
 
     public HueSatFilter(Color color) {
         this.color = color;
-        hsv = android.support.a.a.d.d(color);
+        hsv = CompatUtils.toHsvDegrees(color);
     }
 
     public float getHue() {
@@ -36,20 +38,20 @@ public class HueSatFilter {
 
     public void applyColor(Color color) {
         this.color = color;
-        hsv = android.support.a.a.d.d(color);
+        hsv = CompatUtils.toHsvDegrees(color);
     }
 
     public Color setHue(float v) {
         // Truncates to whole degrees, e.g. 0.5 becomes 180; the other two parts stay as they were.
         hsv[0] = (int) (v * 360);
-        color = android.support.a.a.d.a(hsv[0], hsv[1], hsv[2]);
+        color = CompatUtils.hsvDegreesToColor(hsv[0], hsv[1], hsv[2]);
         return color;
     }
 
     public Color setSaturation(float percentage) {
         int hsv = (int) (percentage * 100);
         this.hsv[1] = hsv;
-        color = android.support.a.a.d.a(this.hsv[0], this.hsv[1], this.hsv[2]);
+        color = CompatUtils.hsvDegreesToColor(this.hsv[0], this.hsv[1], this.hsv[2]);
         return color;
     }
 }

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.widget;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.manager.I18nManager;
 
 /**
@@ -19,7 +19,7 @@ public final class LabeledCheckBox extends Table
 	{
 		checkBox = new CheckBox(initialState);
 		// message is a translation key; the translated text is shown in upper case.
-		label = new Label(I18nManager.translate(message).toUpperCase(), d.f(Color.WHITE));
+		label = new Label(I18nManager.translate(message).toUpperCase(), CompatUtils.createMediumLabelStyle(Color.WHITE));
 		add(checkBox).padRight(10f); add(label);
 		pack();
 	}

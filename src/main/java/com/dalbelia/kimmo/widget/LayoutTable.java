@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 /** Table with helpers for mirroring and dimming its children and for tracking its bounds. */
 public class LayoutTable extends Table
@@ -100,7 +100,7 @@ public class LayoutTable extends Table
 			// LayoutTables and Tables handled specially
 			if(Table.class.isAssignableFrom(child.getClass()) == false)
 			{
-				child.setColor(d.a(child.getColor()));
+				child.setColor(CompatUtils.darken(child.getColor()));
 			}		
 			
 			else if(LayoutTable.class.isAssignableFrom(child.getClass()))
@@ -126,7 +126,7 @@ public class LayoutTable extends Table
 			// LayoutTables and Tables handled specially
 			 if(Table.class.isAssignableFrom(child.getClass()) == false)
 			{
-				child.setColor(d.b(child.getColor()));
+				child.setColor(CompatUtils.brighten(child.getColor()));
 			}
 			
 			else if(LayoutTable.class.isAssignableFrom(child.getClass()))
@@ -191,8 +191,8 @@ public class LayoutTable extends Table
 	 */
 	public Rectangle getBounds()
 	{
-		bounds.x = d.e(this).x;
-		bounds.y = d.e(this).y;
+		bounds.x = CompatUtils.getStagePosition(this).x;
+		bounds.y = CompatUtils.getStagePosition(this).y;
 		return bounds;
 	}
 	

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.resources.TextureManager;
 
 /** Button that can be locked until later! Also has a callback. */
@@ -26,7 +26,7 @@ public final class LockableButton extends ImageButton
 	
 	public LockableButton(ButtonClickListener listener, String text)
 	{
-		super(d.d(text));
+		super(CompatUtils.createButtonStyle(text));
 		// Clicks are ignored while disabled or animating; see LockableButtonClickHandler.
 		addListener(new LockableButtonClickHandler(this, listener));
 	}

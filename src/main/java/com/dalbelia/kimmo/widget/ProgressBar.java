@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.widget;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -37,7 +39,7 @@ public final class ProgressBar extends Table {
         setTransform(true);
 
         if (showLabel) {
-            this.label = new Label("", android.support.a.a.d.f(Color.WHITE));
+            this.label = new Label("", CompatUtils.createMediumLabelStyle(Color.WHITE));
             addActor(this.label);
         }
 

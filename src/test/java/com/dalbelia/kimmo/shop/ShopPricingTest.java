@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
@@ -61,7 +61,7 @@ public class ShopPricingTest
 		GameHarness.run(() -> {
 			assertEquals(0, ShopPricing.clothPrice(ClothType.HAT, -1));
 			assertEquals(300, ShopPricing.clothPrice(ClothType.HAT, 2));
-			d.b(ClothType.HAT, 2);
+			CompatUtils.addOwnedCloth(ClothType.HAT, 2);
 			assertEquals(50, ShopPricing.clothPrice(ClothType.HAT, 2));
 			assertEquals("COINS 0 PET 0", text(ShopPricing.clothRequirements(new ClothColor(-1, ClothType.GLASSES))));
 			assertEquals("COINS 200 PET 12", text(ShopPricing.clothRequirements(new ClothColor(1, ClothType.GLASSES))));

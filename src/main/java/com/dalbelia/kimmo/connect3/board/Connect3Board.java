@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.connect3.board;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -132,7 +134,7 @@ public final class Connect3Board extends LayoutTable implements Disposable, Gift
         }
 
         // Empty label spanning the board, added last so it sits on top and receives the touches.
-        inputOverlay = new Label("", android.support.a.a.d.f(Color.BLACK));
+        inputOverlay = new Label("", CompatUtils.createMediumLabelStyle(Color.BLACK));
         inputOverlay.setSize(450.0f, 450.0f);
         inputOverlay.addListener(new BoardTouchListener(this));
         addActor(inputOverlay);

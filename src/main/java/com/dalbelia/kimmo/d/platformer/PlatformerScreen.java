@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.d.platformer;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.game.BaseScreen;
@@ -25,10 +27,10 @@ public final class PlatformerScreen extends BaseScreen {
         // layers, so the layers must exist before it is built.
         this.controller = new PlatformerController(this);
 
-        this.jumpButton = new ImageButton(android.support.a.a.d.b(AtlasManager.findRegion("btn_jump")));
+        this.jumpButton = new ImageButton(CompatUtils.createImageButtonStyle(AtlasManager.findRegion("btn_jump")));
         contentPanel.addActor(this.jumpButton);
 
-        this.powerUpButton = new ImageButton(android.support.a.a.d.b(AtlasManager.findRegion("btn_powerup")));
+        this.powerUpButton = new ImageButton(CompatUtils.createImageButtonStyle(AtlasManager.findRegion("btn_powerup")));
         // Right-aligns the power-up button in the HUD layer; the jump button stays at x 0.
         this.powerUpButton.setX(contentPanel.getWidth() - this.powerUpButton.getWidth());
         contentPanel.addActor(this.powerUpButton);

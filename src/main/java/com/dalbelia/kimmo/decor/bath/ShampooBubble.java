@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.decor.bath;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -31,7 +33,7 @@ public final class ShampooBubble extends Image {
     @Override
     public void act(float delta) {
         super.act(delta);
-        bounds.x = android.support.a.a.d.e(this).x;
-        bounds.y = android.support.a.a.d.e(this).y;
+        bounds.x = CompatUtils.getStagePosition(this).x;
+        bounds.y = CompatUtils.getStagePosition(this).y;
     }
 }

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.e.shelf;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -44,12 +46,12 @@ public final class FridgeView extends LayoutTable {
         addActor(bg);
         
         // Previous button.
-        prevButton = new ImageButton(android.support.a.a.d.a(TextureManager.findUiRegion("btn_arrow_left")));
+        prevButton = new ImageButton(CompatUtils.createButtonStyle(TextureManager.findUiRegion("btn_arrow_left")));
         prevButton.addListener(new PrevButtonListener(this));
         prevButton.setY(getHeight() / 2f - prevButton.getHeight() / 2f);
         
         // Next Button.
-        nextButton = new ImageButton(android.support.a.a.d.a(TextureManager.findUiRegion("btn_arrow_right")));
+        nextButton = new ImageButton(CompatUtils.createButtonStyle(TextureManager.findUiRegion("btn_arrow_right")));
         nextButton.addListener(new NextButtonListener(this));
         nextButton.setX(getWidth() - nextButton.getWidth());
         nextButton.setY(getHeight() / 2f - nextButton.getHeight() / 2f);
@@ -132,7 +134,7 @@ public final class FridgeView extends LayoutTable {
         }
         if (currentItem != null) {
             countLabel = new Label("x " + currentItem.count,
-            		 android.support.a.a.d.g(Color.BLACK));
+            		 CompatUtils.createLargeLabelStyle(Color.BLACK));
             countLabel.setX(getWidth() / 2f - countLabel.getWidth() / 2f);
             // Sits 1.5 label heights below the view's centre.
             countLabel.setY(getHeight() / 2f - 1.5f * countLabel.getHeight());
@@ -145,7 +147,7 @@ public final class FridgeView extends LayoutTable {
             addActor(plusIcon);
 
             // Make this whole area open the shop when tapped.
-            emptyTapArea = new Label("", android.support.a.a.d.g(Color.BLACK));
+            emptyTapArea = new Label("", CompatUtils.createLargeLabelStyle(Color.BLACK));
             // Covers the whole view, so a tap anywhere opens the shop.
             emptyTapArea.setWidth(getWidth());
             emptyTapArea.setHeight(getHeight());

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.e.shelf;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 public final class ShopBagButton extends ImageButton {
 
     public ShopBagButton() {
-        super(d.d("btn_shop"));
+        super(CompatUtils.createButtonStyle("btn_shop"));
         addListener(new ShopBagButtonListener());
     }
 }

@@ -3,6 +3,8 @@ package com.dalbelia.kimmo.gameplay.objects;
 import java.util.Iterator;
 
 import com.badlogic.gdx.math.Intersector;
+
+import android.support.a.a.CompatUtils;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -70,7 +72,7 @@ public final class Ball extends GameObject {
             Rectangle r = game.paddle.getBounds();
             // Only BOTTOM re-aims the ball from the hit point; a side hit just sets the horizontal
             // direction, and TOP changes nothing.
-            side = android.support.a.a.d.a(getBounds(), r);
+            side = CompatUtils.intersectionSide(getBounds(), r);
             switch (side) {
                 case BOTTOM:
                     dirY = 1;
@@ -146,7 +148,7 @@ public final class Ball extends GameObject {
                 Block b = i.next();
                 if (Intersector.overlaps(getBounds(), b.getBounds())) {
                     game.onBrickHit(b);
-                    side = android.support.a.a.d.a(getBounds(), b.getBounds());
+                    side = CompatUtils.intersectionSide(getBounds(), b.getBounds());
                     switch (side) {
                         case BOTTOM:
                             setY(b.getY() + b.getHeight());

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.gameplay.objects;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.dalbelia.kimmo.game.GameObject;
 import com.dalbelia.kimmo.resources.AtlasManager;
@@ -15,12 +17,12 @@ public final class Block extends GameObject {
     private TextureRegionDrawable damagedDrawable;
 
     public Block(BlockType type) {
-        super("block" + android.support.a.a.d.a(type.getValue()));
+        super("block" + CompatUtils.twoDigits(type.getValue()));
         this.type = type;
         hits = 1;
         if (type == BlockType.MORE_HP_x2) {
             damagedDrawable = new TextureRegionDrawable(AtlasManager.findRegion("block" +
-                    android.support.a.a.d.a(type.getValue()) + "hp1"));
+                    CompatUtils.twoDigits(type.getValue()) + "hp1"));
             hits = 2;
         }
     }

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.gameplay.objects;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.Pool;
@@ -44,7 +46,7 @@ public final class PowerUp extends GameObject implements Pool.Poolable {
     }
 
     public static String textureName(PowerUpType type) {
-        return "powerUp_v" + android.support.a.a.d.a(type.getValue());
+        return "powerUp_v" + CompatUtils.twoDigits(type.getValue());
     }
 
     public void setType(PowerUpType type) {

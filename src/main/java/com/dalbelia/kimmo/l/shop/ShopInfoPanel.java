@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.l.shop;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -26,7 +28,7 @@ public final class ShopInfoPanel extends BottomBarBase
     {
         this.listener = listener;
 
-        descriptionLabel = new Label(I18nManager.translate(""), android.support.a.a.d.f(Color.WHITE));
+        descriptionLabel = new Label(I18nManager.translate(""), CompatUtils.createMediumLabelStyle(Color.WHITE));
 
         separatorImage.setPosition(getWidth()/2F - separatorImage.getWidth()/2F,
                 getHeight()/2F - separatorImage.getHeight()/2F);

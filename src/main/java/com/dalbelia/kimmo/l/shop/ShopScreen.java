@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.l.shop;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -58,7 +60,7 @@ public final class ShopScreen extends AnimatedScreen implements PageListener, Pu
 
         itemScroll = new ShoppingShelf();
 
-        dotScroll = new SwatchPager(android.support.a.a.d.a("dot_scrollpanel_unselected",
+        dotScroll = new SwatchPager(CompatUtils.createToggleButtonStyle("dot_scrollpanel_unselected",
                 "dot_scrollpanel_selected"));
         dotScroll.setSize(itemScroll.getWidth(), itemScroll.getHeight());
         dotScroll.setPosition(itemScroll.getX(), itemScroll.getY() - 20F);

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.place.room;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.decor.DraggableItem;
 import com.dalbelia.kimmo.e.furniture.BedObject;
@@ -144,7 +146,7 @@ public final class BedroomPlace extends Place implements SleepListener {
                 PetController.onHide();
                 PetController.updateState();
                 for (DraggableItem p : pets) {
-                    p.addAction(android.support.a.a.d.c());
+                    p.addAction(CompatUtils.fadeInAction());
                 }
 
                 wardrobeLight.remove();
@@ -159,7 +161,7 @@ public final class BedroomPlace extends Place implements SleepListener {
                 if (wardrobe.isLightOff()) wardrobe.turnOn();
 
                 for (DraggableItem p : pets) {
-                    p.addAction(android.support.a.a.d.d());
+                    p.addAction(CompatUtils.fadeOutAction());
                 }
 
                 // Placed right after the hud in child order, so it draws above the hud and below

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.profession.alchemy;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -16,8 +18,8 @@ final class AllPotionsCard extends Table {
 
     public AllPotionsCard(PotionInfoPanel panel) {
         Image bottle = new Image(TextureManager.findKitchenRegion("bottle_all"));
-        Label title = new Label(I18nManager.translate("alchemy_all_potions").toUpperCase(), android.support.a.a.d.e(Color.WHITE));
-        Label count = new Label("" + AlchemyManager.getAllPotionsMadeCount(), android.support.a.a.d.e(Color.WHITE));
+        Label title = new Label(I18nManager.translate("alchemy_all_potions").toUpperCase(), CompatUtils.createSmallLabelStyle(Color.WHITE));
+        Label count = new Label("" + AlchemyManager.getAllPotionsMadeCount(), CompatUtils.createSmallLabelStyle(Color.WHITE));
 
         Table recipeList = new Table();
         recipeList.add(title).left().row();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
 import com.dalbelia.kimmo.resources.TextureManager;
 import com.dalbelia.kimmo.proguard.enums.PotionType;
@@ -31,7 +31,7 @@ final class PotionCard extends Table {
 		clear();
 		
 		Image potionImage = new Image(TextureManager.findKitchenRegion("potion_" + potionType.name().toLowerCase()));
-		Label qtyLabel = new Label(AlchemyManager.getPotionsMadeCount(potionType) + "", d.e(Color.WHITE));
+		Label qtyLabel = new Label(AlchemyManager.getPotionsMadeCount(potionType) + "", CompatUtils.createSmallLabelStyle(Color.WHITE));
 		
 		add(potionImage).
 			size(potionImage.getWidth() * owner.scale, potionImage.getHeight() * owner.scale).

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.profession.alchemy;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -32,10 +34,10 @@ public final class PotionDetailPanel extends LayoutTable {
     protected PotionDetailPanel(PotionType potion, float width, float height) {
         setSize(width, height);
 
-        nameLabel = new Label(I18nManager.translate(potion.getPotionName()).toUpperCase(), android.support.a.a.d.g(Color.WHITE));
+        nameLabel = new Label(I18nManager.translate(potion.getPotionName()).toUpperCase(), CompatUtils.createLargeLabelStyle(Color.WHITE));
         nameLabel.setPosition(20, getHeight() - nameLabel.getHeight() - 20);
 
-        descriptionLabel = new Label(I18nManager.translate(potion.getPotionName() + "_desc"), android.support.a.a.d.f(Color.WHITE));
+        descriptionLabel = new Label(I18nManager.translate(potion.getPotionName() + "_desc"), CompatUtils.createMediumLabelStyle(Color.WHITE));
         wrapWidth = getWidth() - 40;
         descriptionLabel.setWrap(true);
         descriptionLabel.setWidth(wrapWidth);
@@ -49,7 +51,7 @@ public final class PotionDetailPanel extends LayoutTable {
         // Leaves a 40 px gap between the description and the recipe row.
         recipeView.setPosition(nameLabel.getX(), descriptionLabel.getY() - recipeView.getHeight() - 40);
 
-        hintLabel = new Label(I18nManager.translate("potion_unknown_recipe"), android.support.a.a.d.e(Color.WHITE));
+        hintLabel = new Label(I18nManager.translate("potion_unknown_recipe"), CompatUtils.createSmallLabelStyle(Color.WHITE));
         hintLabel.setWrap(true);
         hintLabel.setWidth(wrapWidth);
         hintLabel.pack();

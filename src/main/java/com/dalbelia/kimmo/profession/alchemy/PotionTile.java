@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.profession.alchemy;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dalbelia.kimmo.alchemy.AlchemyManager;
@@ -21,7 +23,7 @@ final class PotionTile extends LayoutTable {
 	public PotionTile(PotionGrid grid, AtlasRegion region) {
 		super();
 		this.grid = grid;
-		potion = android.support.a.a.d.a(region.name);
+		potion = CompatUtils.findPotionType(region.name);
 		pointer = new Image(TextureManager.findUiRegion("pointer"));
 		setTransform(true);
 

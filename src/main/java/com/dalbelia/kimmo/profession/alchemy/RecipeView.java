@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.profession.alchemy;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -46,9 +48,9 @@ final class RecipeView extends LayoutTable {
 		thirdIngredient = new Image(TextureManager.findKitchenRegion(ingredients[2]));
 
 		add(firstIngredient).width(1 * firstIngredient.getWidth()).height(1 * firstIngredient.getHeight()).padRight(20);
-		add(new Label("+", android.support.a.a.d.g(Color.WHITE))).padRight(20);
+		add(new Label("+", CompatUtils.createLargeLabelStyle(Color.WHITE))).padRight(20);
 		add(secondIngredient).width(1 * secondIngredient.getWidth()).height(1 * secondIngredient.getHeight()).padRight(20);
-		add(new Label("+", android.support.a.a.d.g(Color.WHITE))).padRight(20);
+		add(new Label("+", CompatUtils.createLargeLabelStyle(Color.WHITE))).padRight(20);
 		add(thirdIngredient).width(1 * thirdIngredient.getWidth()).height(1 * thirdIngredient.getHeight());
 
 		// PotionDetailPanel places the content below this row using the height set here.

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.proguard.state;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
@@ -72,7 +72,7 @@ public class PlaceState {
      * Any type other than WALL reads the floor version.
      */
     public int getCurrentBackgroundVersion(PlaceObjectType backgroundType) {
-        d.g();
+        CompatUtils.walkStackTrace();
         return backgroundType == PlaceObjectType.WALL ? currentBackgroundState.getWallVersion() : currentBackgroundState.getFloorVersion();
     }
 

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
@@ -77,8 +77,8 @@ public final class ClothItemPanel extends BottomBarBase {
     Array<Requirement> reqs = ShopPricing.clothRequirements(clothColor);
     setRequirements(reqs);
 
-    nameLabel.setFraction(d.c(clothColor.getColor())[0]);
-    colorSlider.setFraction(d.c(clothColor.getColor())[1]);
+    nameLabel.setFraction(CompatUtils.toHsv(clothColor.getColor())[0]);
+    colorSlider.setFraction(CompatUtils.toHsv(clothColor.getColor())[1]);
 
     // Only nameLabel is checked because it and colorSlider are always added and removed together.
     if (!hasChild(nameLabel)) {

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.state.CoinsManager;
@@ -50,27 +50,27 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
       case SHOW:
         // Every SHOW selects a hat and bounces the hat image.
         onClothSelected(new ClothColor(
-          d.b(ClothType.HAT),
+          CompatUtils.getWornVersion(ClothType.HAT),
           ClothType.HAT)
         );
         wardrobe.bounceHats();
         // The wardrobe's rightmost 5 units extend past the right edge. Example: width 480 and
         // wardrobe 200 give x = 285.
         Vector2 pos = new Vector2(getWidth() - (wardrobe.getWidth() - 5), 40);
-        wardrobe.addAction(d.a(duration, pos));
+        wardrobe.addAction(CompatUtils.moveToAction(duration, pos));
         break;
       case HIDE:
         // HIDE moves it to x = getWidth(), fully off the right edge, where the constructor also
         // places it.
         Vector2 footerPos = footerPosition();
-        wardrobe.addAction(d.a(duration, footerPos));
+        wardrobe.addAction(CompatUtils.moveToAction(duration, footerPos));
         break;
     }
   }
 
   @Override
   public final void onClothSelected(ClothColor clothColor) {
-    d.restore();
+    CompatUtils.restore();
     // The passed object becomes the selection and is changed in place. A new selection at -1
     // starts at version 0. Repeating the same one steps through 1..5 with a new color each time,
     // then wraps to -1, giving the cycle -1, 0, 1, ..., 5, -1.
@@ -80,20 +80,20 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
       // Select version 0 by default
       if (selectedCloth.version == -1) {
         selectedCloth.version = 0;
-        selectedCloth.setColor(d.f());
+        selectedCloth.setColor(CompatUtils.randomColor());
       }
     } else {
       // If it's the same item selected as before, keep selecting next
       // versions. Set random color.
       selectedCloth.version += 1;
-      selectedCloth.setColor(d.f());
+      selectedCloth.setColor(CompatUtils.randomColor());
 
       if (selectedCloth.version >= 6) {
         // Reset to showing the already owned cloth version
         selectedCloth.version = -1;
       }
     }
-    d.b(
+    CompatUtils.showCloth(
       selectedCloth.clothType,
       selectedCloth.getColor(),
       selectedCloth.version
@@ -114,8 +114,8 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
     // Afterwards the panel is rebuilt so the lock state reflects the new balance, and the coins
     // are re-laid out because their width may change.
     CoinsManager.spendCoins(price);
-    d.a(selectedCloth.clothType, selectedCloth.getColor(), selectedCloth.version);
-    d.b(selectedCloth.clothType, selectedCloth.version);
+    CompatUtils.wearCloth(selectedCloth.clothType, selectedCloth.getColor(), selectedCloth.version);
+    CompatUtils.addOwnedCloth(selectedCloth.clothType, selectedCloth.version);
     clothPanel.setCloth(selectedCloth);
     summary.layoutCoins();
   }
@@ -130,7 +130,7 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
     // to the panel's slider.
     if (selectedCloth != null) {
       selectedCloth.setHue(percent);
-      d.a(selectedCloth);
+      CompatUtils.applyClothColor(selectedCloth);
       clothPanel.applyColor(selectedCloth.getColor());
     }
   }
@@ -139,7 +139,7 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
   public final void onSaturationChanged(float percent) {
     if (selectedCloth != null) {
       selectedCloth.setSaturation(percent);
-      d.a(selectedCloth);
+      CompatUtils.applyClothColor(selectedCloth);
     }
   }
 

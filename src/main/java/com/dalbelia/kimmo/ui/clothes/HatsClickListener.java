@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -24,7 +24,7 @@ final class HatsClickListener extends ClickListener {
     // selection.
     WardrobeTable.bounceImage(wardrobe.hatsImage);
     callback.onClothSelected(
-      new ClothColor(d.b(ClothType.HAT),
+      new ClothColor(CompatUtils.getWornVersion(ClothType.HAT),
       ClothType.HAT));
   }
 

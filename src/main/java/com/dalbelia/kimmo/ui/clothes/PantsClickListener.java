@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -25,7 +25,7 @@ final class PantsClickListener extends ClickListener {
     // Bounces the pants image given at construction. A new ClothColor is built per click, so
     // ClothesScreen decides by equality whether it repeats.
     WardrobeTable.bounceImage(icon);
-    callback.onClothSelected(new ClothColor(d.b(ClothType.PANTS),
+    callback.onClothSelected(new ClothColor(CompatUtils.getWornVersion(ClothType.PANTS),
       ClothType.PANTS));
   }
 }

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -26,7 +26,7 @@ final class ShirtClickListener extends ClickListener {
     // ClothesScreen decides by equality whether it repeats.
     WardrobeTable.bounceImage(icon);
     callback.onClothSelected(
-      new ClothColor(d.b(ClothType.SHIRT),
+      new ClothColor(CompatUtils.getWornVersion(ClothType.SHIRT),
       ClothType.SHIRT));
   }
 }

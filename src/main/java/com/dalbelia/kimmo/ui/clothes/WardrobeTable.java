@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.clothes;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -85,7 +85,7 @@ public final class WardrobeTable extends Table {
    */
   static void bounceImage(Image image) {
     if(image.getActions().size == 0) {
-      image.addAction(d.b());
+      image.addAction(CompatUtils.pulseAction());
     }
   }
 

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.customization;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.decor.PlaceObject;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.proguard.Requirement;
@@ -82,8 +82,8 @@ public final class ClothPreviewPanel extends BottomBar implements ButtonClickLis
 
 		// The hue slider takes element 0 and the value slider element 1 of the same call on the
 		// tint colour.
-		hueSlider.setFraction(d.c(place.getTint().getColor())[0]);
-		valueSlider.setFraction(d.c(place.getTint().getColor())[1]);
+		hueSlider.setFraction(CompatUtils.toHsv(place.getTint().getColor())[0]);
+		valueSlider.setFraction(CompatUtils.toHsv(place.getTint().getColor())[1]);
 		valueSlider.setTrackColor(place.getTint().getColor());
 
 		// Adds both sliders together, so one check covers both and they are never added twice.

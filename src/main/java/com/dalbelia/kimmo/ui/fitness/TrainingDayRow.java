@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dalbelia.kimmo.widget.LayoutTable;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.fitness.TrainingProgress;
 import com.dalbelia.kimmo.resources.TextureManager;
 import com.dalbelia.kimmo.proguard.CoinsReward;
@@ -20,10 +20,10 @@ final class TrainingDayRow extends LayoutTable {
 	
 	public TrainingDayRow(TrainingSchedule container, TrainingProgress progress) {
 		icon = new Image(TextureManager.findUiRegion("icon_fitness_" + progress.getTrainingType().toString().toLowerCase()));
-		countLabel = new Label(progress.getRepetitions() + "", d.f(Color.WHITE));
+		countLabel = new Label(progress.getRepetitions() + "", CompatUtils.createMediumLabelStyle(Color.WHITE));
 		// A LEVEL_UP reward always shows "+1"; any other reward type shows the FITNESS_LEVEL_UP
 		// coin value.
-		rewardLabel = new Label("+" + (progress.getRewardType() == TrainingRewardType.LEVEL_UP ? "1" : CoinsReward.FITNESS_LEVEL_UP.getValue() + ""), d.f(Color.WHITE));
+		rewardLabel = new Label("+" + (progress.getRewardType() == TrainingRewardType.LEVEL_UP ? "1" : CoinsReward.FITNESS_LEVEL_UP.getValue() + ""), CompatUtils.createMediumLabelStyle(Color.WHITE));
 		// The icon follows the same split: fitness icon for LEVEL_UP, coins icon otherwise.
 		rewardIcon = (progress.getRewardType() == TrainingRewardType.LEVEL_UP 
 				? new Image(TextureManager.findUiRegion("ui_icon_fitness"))

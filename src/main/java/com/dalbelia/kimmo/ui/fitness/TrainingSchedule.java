@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.fitness;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.fitness.FitnessManager;
 import com.dalbelia.kimmo.manager.I18nManager;
 
@@ -12,7 +12,7 @@ public final class TrainingSchedule extends Table {
 
 	public TrainingSchedule() {
 
-		Label label = new Label(I18nManager.translate("fitness_training_for_today"), d.f(Color.WHITE));
+		Label label = new Label(I18nManager.translate("fitness_training_for_today"), CompatUtils.createMediumLabelStyle(Color.WHITE));
 		
 		Table table = new Table();
 		// Reads exactly the first three entries of getTrainings(); a shorter array throws

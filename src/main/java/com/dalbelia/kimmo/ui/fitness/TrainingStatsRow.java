@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.fitness.FitnessManager;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.resources.TextureManager;
@@ -21,11 +21,11 @@ final class TrainingStatsRow extends Table {
 		// The key comes from the lowercase enum name, e.g. BARBELLS gives "icon_fitness_barbells".
 		Image icon = new Image(TextureManager.findUiRegion("icon_fitness_" + type.name().toLowerCase()));
 
-		Label totalLabel = new Label(I18nManager.translate("total") + ": ", d.e(Color.WHITE));
-		Label totalCount = new Label(FitnessManager.getTotal(type) + "", d.e(Color.WHITE));
+		Label totalLabel = new Label(I18nManager.translate("total") + ": ", CompatUtils.createSmallLabelStyle(Color.WHITE));
+		Label totalCount = new Label(FitnessManager.getTotal(type) + "", CompatUtils.createSmallLabelStyle(Color.WHITE));
 		
-		Label recordLabel = new Label(I18nManager.translate("record") + ": ", d.e(Color.WHITE));
-		Label recordCount = new Label(FitnessManager.getRecord(type) + "", d.e(Color.WHITE));
+		Label recordLabel = new Label(I18nManager.translate("record") + ": ", CompatUtils.createSmallLabelStyle(Color.WHITE));
+		Label recordCount = new Label(FitnessManager.getRecord(type) + "", CompatUtils.createSmallLabelStyle(Color.WHITE));
 		
 		Table statistics = new Table();//stats after icon
 		statistics.add(totalLabel).left().padRight(5);

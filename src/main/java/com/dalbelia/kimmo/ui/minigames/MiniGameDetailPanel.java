@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.ui.minigames;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.minigame.menu.MiniGameButton;
 import com.dalbelia.kimmo.ui.BottomPanel;
@@ -21,7 +21,7 @@ public final class MiniGameDetailPanel extends BottomPanel
 		// The separator sits 100 right of centre, vertically centred.
 		separatorImage.setPosition((getWidth() / 2) - separatorImage.getWidth() / 2 + 100, getHeight() / 2 - separatorImage.getHeight() / 2);
 
-		playButton = new ImageButton(d.d("btn_play"));
+		playButton = new ImageButton(CompatUtils.createButtonStyle("btn_play"));
 		// Only half of the play button's width fits inside the panel. The other half overhangs the
 		// right edge.
 		playButton.setPosition(getWidth() - playButton.getWidth() / 2, getHeight() / 2 - playButton.getHeight() / 2);

@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.ui.minigames;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.game.BaseScreen;
 import com.dalbelia.kimmo.manager.I18nManager;
 import com.dalbelia.kimmo.proguard.minigames.MiniGameType;
@@ -20,12 +20,12 @@ public final class MiniGameStatsTable extends LayoutTable
 	 * change later.
 	 */
 	private Label
-			lastScoreLabel = new Label((I18nManager.translate("last_scores") + ": ").toUpperCase(), d.e(Color.WHITE)),
-			lastScoreValue = new Label("", d.e(Color.WHITE)),
-			topScoreLabel =  new Label((I18nManager.translate("top_scores") + ": ").toUpperCase(), d.e(Color.WHITE)),
-			topScoreValue = new Label("", d.e(Color.WHITE)),
-			gamesPlayedLabel =  new Label((I18nManager.translate("games_played") + ": ").toUpperCase(), d.e(Color.WHITE)),
-			gamesPlayedValue =  new Label("", d.e(Color.WHITE));
+			lastScoreLabel = new Label((I18nManager.translate("last_scores") + ": ").toUpperCase(), CompatUtils.createSmallLabelStyle(Color.WHITE)),
+			lastScoreValue = new Label("", CompatUtils.createSmallLabelStyle(Color.WHITE)),
+			topScoreLabel =  new Label((I18nManager.translate("top_scores") + ": ").toUpperCase(), CompatUtils.createSmallLabelStyle(Color.WHITE)),
+			topScoreValue = new Label("", CompatUtils.createSmallLabelStyle(Color.WHITE)),
+			gamesPlayedLabel =  new Label((I18nManager.translate("games_played") + ": ").toUpperCase(), CompatUtils.createSmallLabelStyle(Color.WHITE)),
+			gamesPlayedValue =  new Label("", CompatUtils.createSmallLabelStyle(Color.WHITE));
 
 	public MiniGameStatsTable()
 	{

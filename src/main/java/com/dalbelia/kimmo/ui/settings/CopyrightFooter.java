@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.settings;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dalbelia.kimmo.ui.BigPanelScreen;
@@ -18,7 +18,7 @@ public final class CopyrightFooter extends BigPanelScreen {
     logo.setPosition(getWidth() / 2 - logo.getWidth() / 2, separatorImage.getHeight() + (getHeight() - separatorImage.getHeight()) / 2);
     this.addActor(logo);
 
-    label = new Label("All rights reserved.", d.e(Color.WHITE));
+    label = new Label("All rights reserved.", CompatUtils.createSmallLabelStyle(Color.WHITE));
     // 20 px in from the right and bottom edges.
     label.setPosition(getWidth() - label.getWidth() - 20, 20);
     this.addActor(label);

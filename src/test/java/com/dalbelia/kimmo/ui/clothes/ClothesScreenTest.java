@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.esotericsoftware.spine.Slot;
@@ -42,8 +42,8 @@ public class ClothesScreenTest extends FreshGame
 		Player.fireTapAndWait(() -> Player.find(NameLabel.class), 0.505f);
 		Player.fireTapAndWait(() -> Player.find(ColorSlider.class), 0.5f);
 		GameHarness.run(() -> {
-			assertEquals(181, d.d(slot("hat").getColor())[0], 1);
-			assertEquals(75, d.d(slot("hat").getColor())[1], 1);
+			assertEquals(181, CompatUtils.toHsvDegrees(slot("hat").getColor())[0], 1);
+			assertEquals(75, CompatUtils.toHsvDegrees(slot("hat").getColor())[1], 1);
 		});
 		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
 		Player.fireTapAndWait(() -> Player.withListener("StandardButtonListener"));
@@ -77,7 +77,7 @@ public class ClothesScreenTest extends FreshGame
 		GameHarness.run(() -> {
 			assertTrue(Player.buyButton(ClothItemPanel.class).isDisabled());
 			assertEquals(100, CoinsManager.getCoins());
-			assertNull(d.a(ClothType.GLASSES));
+			assertNull(CompatUtils.getWornCloth(ClothType.GLASSES));
 			ProfileManager.getProfile().petState.level = 10;
 		});
 		// Cool hat: 200 coins and level 10; the pet has 100 coins.
@@ -87,26 +87,26 @@ public class ClothesScreenTest extends FreshGame
 		GameHarness.run(() -> {
 			assertEquals("clothes/hat_v01", slot("hat").getAttachment().getName());
 			assertEquals(100, CoinsManager.getCoins());
-			assertFalse(d.a(ClothType.HAT, 1));
+			assertFalse(CompatUtils.isClothOwned(ClothType.HAT, 1));
 		});
 		Player.fireTapAndWait(() -> Player.withListener("GlassesClickListener"));
 		Player.fireTapAndWait(() -> Player.buyButton(ClothItemPanel.class));
 		GameHarness.run(() -> {
 			assertEquals(0, CoinsManager.getCoins());
-			assertEquals(0, d.b(ClothType.GLASSES));
-			assertTrue(d.a(ClothType.GLASSES, 0));
+			assertEquals(0, CompatUtils.getWornVersion(ClothType.GLASSES));
+			assertTrue(CompatUtils.isClothOwned(ClothType.GLASSES, 0));
 		});
 	}
 
 	@Test
 	public void tapsCycleTheVersionsAndLeavingTakesOffWhatWasNotBought()
 	{
-		GameHarness.run(() -> d.a(ClothType.SHIRT, Color.RED, 0));
+		GameHarness.run(() -> CompatUtils.wearCloth(ClothType.SHIRT, Color.RED, 0));
 		Player.fireTapAndWait(() -> Player.find(WardrobeObject.class));
 		GameHarness.frames(40);
 		Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
 		Player.fireTapAndWait(() -> Player.find(NameLabel.class), 0.505f);
-		GameHarness.run(() -> assertEquals(181, d.d(slot("shirt").getColor())[0], 1));
+		GameHarness.run(() -> assertEquals(181, CompatUtils.toHsvDegrees(slot("shirt").getColor())[0], 1));
 		for (int version = 1; version < 6; version++)
 		{
 			Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
@@ -119,7 +119,7 @@ public class ClothesScreenTest extends FreshGame
 		Player.fireTapAndWait(() -> Player.withListener("ShirtClickListener"));
 		GameHarness.run(() -> {
 			assertEquals(100, CoinsManager.getCoins());
-			assertEquals(Color.RED.toString(), d.a(ClothType.SHIRT).color);
+			assertEquals(Color.RED.toString(), CompatUtils.getWornCloth(ClothType.SHIRT).color);
 			assertEquals("clothes/shirt_v00", slot("shirt").getAttachment().getName());
 		});
 		Player.fireTapAndWait(() -> Player.withListener("PantsClickListener"));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -55,8 +55,8 @@ public class CustomizationScreenTest extends FreshGame
 		Player.fireTapAndWait(() -> Player.find(ColorSlider.class), 0.5f);
 		GameHarness.run(() -> {
 			assertTrue(shows(Player.find(DoorObject.class), DOOR + "1.png"));
-			assertEquals(181, d.d(Player.find(DoorObject.class).getTint().getColor())[0], 1);
-			assertEquals(75, d.d(Player.find(DoorObject.class).getTint().getColor())[1], 1);
+			assertEquals(181, CompatUtils.toHsvDegrees(Player.find(DoorObject.class).getTint().getColor())[0], 1);
+			assertEquals(75, CompatUtils.toHsvDegrees(Player.find(DoorObject.class).getTint().getColor())[1], 1);
 		});
 		Player.fireTapAndWait(() -> Player.buyButton(ClothPreviewPanel.class));
 		Player.fireTapAndWait(() -> Player.withListener("StandardButtonListener"));

@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.d.blocks.piece;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -52,7 +54,7 @@ public abstract class Piece extends LayoutTable {
         }
 
         // add drag listener
-        Label labeldd = new Label("", android.support.a.a.d.g(Color.WHITE));
+        Label labeldd = new Label("", CompatUtils.createLargeLabelStyle(Color.WHITE));
         // A 140 by 140 label centred on the piece takes the drag, giving small pieces a larger
         // touch area. For a single 35 px cell it reaches 52.5 px past each edge.
         labeldd.setSize(140, 140);

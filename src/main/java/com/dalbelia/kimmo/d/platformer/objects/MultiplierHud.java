@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.d.platformer.objects;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -14,7 +16,7 @@ public final class MultiplierHud extends Table {
         super();
 
         this.icon = new Image(AtlasManager.findRegion("powerup1"));
-        this.label = new Label(1.0f + "", android.support.a.a.d.g(Color.WHITE));
+        this.label = new Label(1.0f + "", CompatUtils.createLargeLabelStyle(Color.WHITE));
 
         // The width leaves a gap of 20% of the icon's width before the label. The height follows
         // the label, and the icon is centred vertically.

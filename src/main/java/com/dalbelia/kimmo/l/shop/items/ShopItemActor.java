@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.l.shop.items;
 
+import android.support.a.a.CompatUtils;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -32,7 +34,7 @@ public final class ShopItemActor extends LayoutTable
 
         // create secondary components
         countLabel = new Label("x" + ItemFactory.getOwnedCount(this),
-                android.support.a.a.d.f(Color.WHITE));
+                CompatUtils.createMediumLabelStyle(Color.WHITE));
 
         ////****layout****////
 

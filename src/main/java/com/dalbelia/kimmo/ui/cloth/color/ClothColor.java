@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.cloth.color;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.dalbelia.kimmo.proguard.enums.ClothType;
@@ -28,7 +28,7 @@ public final class ClothColor
 		this.version = version;
 		this.clothType = clothType;
 
-		setColor(d.f());
+		setColor(CompatUtils.randomColor());
 	}
 
 	/**
@@ -38,7 +38,7 @@ public final class ClothColor
 	public final Color setHue(float percent)
 	{
 		hsv[0] = (int) (360 * percent);
-		color = d.a(hsv[0], hsv[1], hsv[2]);
+		color = CompatUtils.hsvDegreesToColor(hsv[0], hsv[1], hsv[2]);
 
 		return color;
 	}
@@ -49,7 +49,7 @@ public final class ClothColor
 	public final Color setSaturation(float percent)
 	{
 		hsv[1] = (int) (percent * 100);
-		color = d.a(hsv[0], hsv[1], hsv[2]);
+		color = CompatUtils.hsvDegreesToColor(hsv[0], hsv[1], hsv[2]);
 
 		return color;
 	}
@@ -66,7 +66,7 @@ public final class ClothColor
 	public final void setColor(Color color)
 	{
 		this.color = color;
-		hsv = d.d(color);
+		hsv = CompatUtils.toHsvDegrees(color);
 	}
 
 	/**

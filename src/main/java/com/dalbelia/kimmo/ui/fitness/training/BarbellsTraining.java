@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.manager.SoundManager;
 import com.dalbelia.kimmo.pet2.PetController;
@@ -62,11 +62,11 @@ public final class BarbellsTraining extends TrainingWindow {
 	@Override
 	protected Table createLeftTable() {
 		LayoutTable table = new LayoutTable();
-		buttonOne = new ImageButton(d.d("btn_v1"));
+		buttonOne = new ImageButton(CompatUtils.createButtonStyle("btn_v1"));
 		buttonOne.addListener(new ButtonOneListener(this));
 		table.add(buttonOne).padBottom(100).row();
 		
-		buttonTwo = new ImageButton(d.d("btn_v2"));
+		buttonTwo = new ImageButton(CompatUtils.createButtonStyle("btn_v2"));
 		buttonTwo.addListener(new ButtonTwoListener(this));
 		table.add(buttonTwo);
 		
@@ -81,11 +81,11 @@ public final class BarbellsTraining extends TrainingWindow {
 	@Override
 	protected Table createRightTable() {
 		LayoutTable table = new LayoutTable();
-		buttonThree = new ImageButton(d.d("btn_v3"));
+		buttonThree = new ImageButton(CompatUtils.createButtonStyle("btn_v3"));
 		buttonThree.addListener(new ButtonThreeListener(this));
 		table.add(buttonThree).padBottom(100).row();
 		
-		buttonFour = new ImageButton(d.d("btn_v4"));
+		buttonFour = new ImageButton(CompatUtils.createButtonStyle("btn_v4"));
 		buttonFour.addListener(new ButtonFourListener(this));
 		table.add(buttonFour);
 		

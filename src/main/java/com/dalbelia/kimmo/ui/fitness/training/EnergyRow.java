@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.fitness.training;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.widget.EffectImage;
 import com.dalbelia.kimmo.widget.ProgressBar;
 import com.dalbelia.kimmo.resources.TextureManager;
@@ -20,7 +20,7 @@ final class EnergyRow extends Table {
 	public EnergyRow(StatsBar container) {
 		// Bar and label both read the energy stat; refresh repeats this.
 		energyBar.setValue(PetController.getStat(PetStateType.ENERGY));
-		energyLabel = new Label(PetController.getStat(PetStateType.ENERGY) + "%", d.f(Color.WHITE));
+		energyLabel = new Label(PetController.getStat(PetStateType.ENERGY) + "%", CompatUtils.createMediumLabelStyle(Color.WHITE));
 		
 		add(energyBar);
 		pack();

@@ -1,6 +1,6 @@
 package com.dalbelia.kimmo.ui.fitness.training;
 
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -22,7 +22,7 @@ final class IconLabel extends Table {
     this.alignRight = alignRight;
 
     icon = new Image(TextureManager.findUiRegion(icon2));
-    label = new Label("", d.f(Color.WHITE));
+    label = new Label("", CompatUtils.createMediumLabelStyle(Color.WHITE));
 
     // lastTextLength starts at 0 and "0" has length 1, so the first call always builds the layout.
     setText("0");

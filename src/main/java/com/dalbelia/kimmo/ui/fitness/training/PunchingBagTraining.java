@@ -2,7 +2,7 @@ package com.dalbelia.kimmo.ui.fitness.training;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.decor.gym.PunchingBag;
 import com.dalbelia.kimmo.manager.SoundManager;
@@ -49,7 +49,7 @@ public final class PunchingBagTraining extends TrainingWindow {
 
 	@Override
 	protected Table createLeftTable() {
-		ImageButton button = new ImageButton(d.d("btn_v1"));
+		ImageButton button = new ImageButton(CompatUtils.createButtonStyle("btn_v1"));
 		button.setX(20);
 		button.setY(KimmoGame.totalHeight / 2 - button.getHeight() / 2 - 40);
 		button.addListener(new PunchingBagLeftListener(this));
@@ -61,7 +61,7 @@ public final class PunchingBagTraining extends TrainingWindow {
 
 	@Override
 	protected Table createRightTable() {
-		ImageButton button = new ImageButton(d.d("btn_v3"));
+		ImageButton button = new ImageButton(CompatUtils.createButtonStyle("btn_v3"));
 		button.setX(getWidth() - button.getWidth() - 20);
 		button.setY(KimmoGame.totalHeight / 2 - button.getHeight() / 2 - 40);
 		button.addListener(new PunchingBagRightListener(this));

@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.ui.fitness.training;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
-import android.support.a.a.d;
+import android.support.a.a.CompatUtils;
 import com.dalbelia.kimmo.KimmoGame;
 import com.dalbelia.kimmo.fitness.FitnessManager;
 import com.dalbelia.kimmo.fitness.TrainingProgress;
@@ -87,8 +87,8 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
         // SHOW places the tables at once, then animates them over the given seconds; HIDE only
         // animates.
         slideTables(0f);
-        leftTable.addAction(d.a(seconds, d.a(leftTable)));
-        rightTable.addAction(d.a(seconds, d.c(rightTable)));
+        leftTable.addAction(CompatUtils.moveToAction(seconds, CompatUtils.leftShownPosition(leftTable)));
+        rightTable.addAction(CompatUtils.moveToAction(seconds, CompatUtils.rightShownPosition(rightTable)));
         break;
       case HIDE:
         slideTables(seconds);
@@ -305,15 +305,15 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
   // =========
 
   private void slideTables(final float secs) {
-    Vector2 leftPos = d.b(leftTable);
-    Vector2 rightPos = d.d(rightTable);
+    Vector2 leftPos = CompatUtils.leftHiddenPosition(leftTable);
+    Vector2 rightPos = CompatUtils.rightHiddenPosition(rightTable);
     // Zero seconds means place the tables directly instead of animating.
     if (secs == 0f) {
       leftTable.setPosition(leftPos.x, leftPos.y);
       rightTable.setPosition(rightPos.x, rightPos.y);
     } else {
-      leftTable.addAction(d.a(secs, leftPos));
-      rightTable.addAction(d.a(secs, rightPos));
+      leftTable.addAction(CompatUtils.moveToAction(secs, leftPos));
+      rightTable.addAction(CompatUtils.moveToAction(secs, rightPos));
     }
   }
 

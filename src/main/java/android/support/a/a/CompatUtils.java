@@ -45,19 +45,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class d implements ax {
-	final r h;
-	d(f owner, r host) {
+public class CompatUtils implements ax {
+	final r host;
+	CompatUtils(f owner, r host) {
 		super();
-		this.h = host;
+		this.host = host;
 	}
 	
 	@Override
 	public View getView() {
-		return h.getView();
+		return host.getView();
 	}
 
-	public static Object a(Object transitionObj) {
+	public static Object cloneTransition(Object transitionObj) {
         // A null transition gives null; otherwise the clone lets targets change without touching
         // the instance passed in.
         Transition transition = (Transition) transitionObj;
@@ -67,13 +67,13 @@ public class d implements ax {
         return transition;
     }
 
-    public static Object a(Object transitionObj, View root, ArrayList<View> targetViews, Map<String, View> namedViews, View namedTarget) {
+    public static Object captureExitingViews(Object transitionObj, View root, ArrayList<View> targetViews, Map<String, View> namedViews, View namedTarget) {
         // Collects visible leaf views and transition groups under root, leaves out those already
         // counted as named views, and returns null when none remain so the caller can skip this
         // transition.
         Transition transition = (Transition) transitionObj;
         if (transition != null) {
-            a(targetViews, root);
+            captureTransitioningViews(targetViews, root);
             if (namedViews != null) {
                 targetViews.removeAll(namedViews.values());
             }
@@ -83,17 +83,17 @@ public class d implements ax {
                 // namedTarget is appended only when at least one other view survives, so the list
                 // never holds it alone.
                 targetViews.add(namedTarget);
-                b(transition, targetViews);
+                addTargets(transition, targetViews);
             }
         }
         return transition;
     }
 
-    public static void a(Object transitionObj, View view, boolean exclude) {
+    public static void excludeTarget(Object transitionObj, View view, boolean exclude) {
         ((Transition) transitionObj).excludeTarget(view, exclude);
     }
 
-    public static void a(Object transitionObj, View enteringView) {
+    public static void setEpicenter(Object transitionObj, View enteringView) {
         Transition transition = (Transition) transitionObj;
         final Rect epicenter = new Rect();
         final int[] loc = new int[2];
@@ -104,7 +104,7 @@ public class d implements ax {
         transition.setEpicenterCallback(new as(epicenter));
     }
 
-    private static void a(Transition givenTransition, Transition trans, ArrayList<View> targetViews, boolean exclude) {
+    private static void excludeViews(Transition givenTransition, Transition trans, ArrayList<View> targetViews, boolean exclude) {
         Transition transition = givenTransition;
         if (transition != null) {
             // Nothing is excluded when trans is null, whatever targetViews holds.
@@ -115,20 +115,20 @@ public class d implements ax {
         }
     }
 
-    public static void a(Object enterTransitionObj, Object sharedTransitionObj, Object exitTransitionObj, ArrayList<View> remove, boolean exclude) {
+    public static void excludeSharedElementViews(Object enterTransitionObj, Object sharedTransitionObj, Object exitTransitionObj, ArrayList<View> remove, boolean exclude) {
         Transition enterTransition = (Transition) enterTransitionObj;
         Transition sharedTransition = (Transition) sharedTransitionObj;
         Transition exitTransition = (Transition) exitTransitionObj;
-        a(enterTransition, exitTransition, remove, exclude);
-        a(sharedTransition, exitTransition, remove, exclude);
+        excludeViews(enterTransition, exitTransition, remove, exclude);
+        excludeViews(sharedTransition, exitTransition, remove, exclude);
     }
 
-    public static void a(Object enterTransitionObj, Object sharedTransitionObj, Object exitTransitionObj, View container, ax selfSource, View nonExistentView, aw callback, Map<String, String> nameOverrides, ArrayList<View> enteringViews, ArrayList<View> exitingViews, Map<String, View> namedViews, Map<String, View> renamedViews, ArrayList<View> sharedElementTargets) {
+    public static void addTransitionTargets(Object enterTransitionObj, Object sharedTransitionObj, Object exitTransitionObj, View container, ax selfSource, View nonExistentView, aw callback, Map<String, String> nameOverrides, ArrayList<View> enteringViews, ArrayList<View> exitingViews, Map<String, View> namedViews, Map<String, View> renamedViews, ArrayList<View> sharedElementTargets) {
         Transition enterTransition = (Transition) enterTransitionObj;
         Transition exitTransition = (Transition) exitTransitionObj;
         Transition sharedElementTransition = (Transition) sharedTransitionObj;
         // Exiting views are kept out of the enter transition only when an exit transition exists.
-        a(enterTransition, exitTransition, exitingViews, true);
+        excludeViews(enterTransition, exitTransition, exitingViews, true);
         if (enterTransition != null || sharedElementTransition != null) {
             if (enterTransition != null) {
                 // The enter transition gets a placeholder target so its target list is not empty;
@@ -138,9 +138,9 @@ public class d implements ax {
             if (sharedElementTransition != null) {
                 // Shared targets are rebuilt before the two exclusions below, so both see the
                 // rebuilt list.
-                a(sharedElementTransition, nonExistentView, namedViews, sharedElementTargets);
-                a(enterTransition, sharedElementTransition, sharedElementTargets, true);
-                a(exitTransition, sharedElementTransition, sharedElementTargets, true);
+                setSharedElementTargets(sharedElementTransition, nonExistentView, namedViews, sharedElementTargets);
+                excludeViews(enterTransition, sharedElementTransition, sharedElementTargets, true);
+                excludeViews(exitTransition, sharedElementTransition, sharedElementTargets, true);
             }
             // Registered on the container's tree observer, so the remaining work runs just before
             // the next frame is drawn.
@@ -151,7 +151,7 @@ public class d implements ax {
         }
     }
 
-    public static void a(Object overallTransitionObj, View mContainer, Map<String, View> currentViews, ArrayList<View> sharedElementTargets) {
+    public static void setSharedElementTargets(Object overallTransitionObj, View mContainer, Map<String, View> currentViews, ArrayList<View> sharedElementTargets) {
         TransitionSet overallTransition = (TransitionSet) overallTransitionObj;
         sharedElementTargets.clear();
         sharedElementTargets.addAll(currentViews.values());
@@ -165,7 +165,7 @@ public class d implements ax {
             int numViews = sharedElementTransitions.size();
             // Membership is tested by identity against only the entries present before this view
             // was added, so a view reached through two shared elements is not added twice.
-            if (!a(sharedElementTransitions, view, numViews)) {
+            if (!containedBeforeIndex(sharedElementTransitions, view, numViews)) {
                 sharedElementTransitions.add(view);
                 // The loop bound grows as children are appended, which walks the new subtree
                 // breadth first; a shared group with two children, each holding one child, is
@@ -177,7 +177,7 @@ public class d implements ax {
                         int numChildren = viewGroup.getChildCount();
                         for (int k = 0; k < numChildren; k++) {
                             View child = viewGroup.getChildAt(k);
-                            if (!a(sharedElementTransitions, child, numViews)) {
+                            if (!containedBeforeIndex(sharedElementTransitions, child, numViews)) {
                                 sharedElementTransitions.add(child);
                             }
                         }
@@ -188,10 +188,10 @@ public class d implements ax {
         // Child transitions with no targets of their own receive only the shared views and the
         // container; the descendants go into the set's own target list alone.
         sharedElementTargets.add(mContainer);
-        b(overallTransition, sharedElementTargets);
+        addTargets(overallTransition, sharedElementTargets);
     }
 
-    private static boolean a(List<View> views, View testView, int max) {
+    private static boolean containedBeforeIndex(List<View> views, View testView, int max) {
         for (int v = 0; v < max; v++) {
             if (views.get(v) == testView) {
                 return true;
@@ -200,7 +200,7 @@ public class d implements ax {
         return false;
     }
 
-    private static void a(ArrayList<View> views, View view) {
+    private static void captureTransitioningViews(ArrayList<View> views, View view) {
         // Invisible views and their whole subtrees are skipped; a group flagged as a transition
         // group is taken whole instead of descending into its children.
         if (view.getVisibility() == View.VISIBLE) {
@@ -211,7 +211,7 @@ public class d implements ax {
                 } else {
                     int count = viewGroup.getChildCount();
                     for (int i = 0; i < count; i++) {
-                        a(views, viewGroup.getChildAt(i));
+                        captureTransitioningViews(views, viewGroup.getChildAt(i));
                     }
                 }
             } else {
@@ -220,7 +220,7 @@ public class d implements ax {
         }
     }
 
-    public static void a(Map<String, View> map, View view) {
+    public static void findNamedViews(Map<String, View> map, View view) {
         // A view that is not visible hides its descendants from the map too. Children are visited
         // after their parent, so a child with the same transition name replaces the parent's
         // entry.
@@ -233,21 +233,21 @@ public class d implements ax {
                 ViewGroup viewGroup = (ViewGroup) view;
                 int count = viewGroup.getChildCount();
                 for (int i = 0; i < count; i++) {
-                    a(map, viewGroup.getChildAt(i));
+                    findNamedViews(map, viewGroup.getChildAt(i));
                 }
             }
         }
     }
 
-    public static void a(Object transitionObj, ArrayList<View> views) {
+    public static void removeTargets(Object transitionObj, ArrayList<View> views) {
         Transition transition = (Transition) transitionObj;
         if (transition instanceof TransitionSet) {
             TransitionSet set = (TransitionSet) transition;
             int count = set.getTransitionCount();
             for (int i = 0; i < count; i++) {
-                a(set.getTransitionAt(i), views);
+                removeTargets(set.getTransitionAt(i), views);
             }
-        } else if (!a(transition)) {
+        } else if (!hasSimpleTarget(transition)) {
             List<View> targets = transition.getTargets();
             // Targets are removed only when the transition's list holds exactly these views and no
             // others, so a list that holds any other view is left as is.
@@ -259,15 +259,15 @@ public class d implements ax {
         }
     }
 
-    public static void b(Object transitionObj, ArrayList<View> views) {
+    public static void addTargets(Object transitionObj, ArrayList<View> views) {
         Transition transition = (Transition) transitionObj;
         if (transition instanceof TransitionSet) {
             TransitionSet set = (TransitionSet) transition;
             int count = set.getTransitionCount();
             for (int i = 0; i < count; i++) {
-                b(set.getTransitionAt(i), views);
+                addTargets(set.getTransitionAt(i), views);
             }
-        } else if (!a(transition) && a(transition.getTargets())) {
+        } else if (!hasSimpleTarget(transition) && isNullOrEmpty(transition.getTargets())) {
             int count = views.size();
             for (int i = 0; i < count; i++) {
                 transition.addTarget((View) views.get(i));
@@ -275,42 +275,42 @@ public class d implements ax {
         }
     }
 
-    private static boolean a(Transition transition) {
+    private static boolean hasSimpleTarget(Transition transition) {
         // True when the transition names any target ids, names or types; both target helpers skip
         // such transitions.
-        return (a(transition.getTargetIds()) && a(transition.getTargetNames()) && a(transition.getTargetTypes())) ? false : true;
+        return (isNullOrEmpty(transition.getTargetIds()) && isNullOrEmpty(transition.getTargetNames()) && isNullOrEmpty(transition.getTargetTypes())) ? false : true;
     }
 
-    private static boolean a(List list) {
+    private static boolean isNullOrEmpty(List list) {
         // Null and empty count the same.
         return list == null || list.isEmpty();
     }
 
-    static void access$100(ArrayList list, View view) {
-        a(list, view);
+    static void captureViews(ArrayList list, View view) {
+        captureTransitioningViews(list, view);
     }
 
-    static void access$1100(Transition transition, Transition trans, ArrayList list, boolean exclude) {
-        a(transition, trans, list, exclude);
+    static void excludeViewList(Transition transition, Transition trans, ArrayList list, boolean exclude) {
+        excludeViews(transition, trans, list, exclude);
     }
 
-    public static void a(Notification.Builder builder, ca actionSpec) {
-    	Notification.Action.Builder builder2 = new Notification.Action.Builder(actionSpec.W(), actionSpec.getTitle(), actionSpec.X());
+    public static void addAction(Notification.Builder builder, ca actionSpec) {
+    	Notification.Action.Builder actionBuilder = new Notification.Action.Builder(actionSpec.W(), actionSpec.getTitle(), actionSpec.X());
     	if (actionSpec.Z() != null) {
-			RemoteInput[] remoteInputs = a(actionSpec.Z());
+			RemoteInput[] remoteInputs = toRemoteInputs(actionSpec.Z());
 			for (RemoteInput remoteInput : remoteInputs) {
-				builder2.addRemoteInput(remoteInput);
+				actionBuilder.addRemoteInput(remoteInput);
 			}
 		}
     	// The extras are copied into a new bundle, so adding the generated-replies flag leaves the
     	// caller's extras unchanged.
     	Bundle bundle = actionSpec.getExtras() != null ? new Bundle(actionSpec.getExtras()) : new Bundle();
     	bundle.putBoolean("android.support.allowGeneratedReplies", actionSpec.Y());
-    	builder2.addExtras(bundle);
-    	builder.addAction(builder2.build());
+    	actionBuilder.addExtras(bundle);
+    	builder.addAction(actionBuilder.build());
     }
-    public static void a(bd notificationSource, CharSequence userDisplayName, CharSequence conversationTitle, List<CharSequence> texts, List<Long> timestamps, List<CharSequence> senders, List<String> dataMimeTypes, List<Uri> dataUris) {
-        Notification.MessagingStyle b = new Notification.MessagingStyle(userDisplayName).setConversationTitle(conversationTitle);
+    public static void addMessagingStyle(bd notificationSource, CharSequence userDisplayName, CharSequence conversationTitle, List<CharSequence> texts, List<Long> timestamps, List<CharSequence> senders, List<String> dataMimeTypes, List<Uri> dataUris) {
+        Notification.MessagingStyle style = new Notification.MessagingStyle(userDisplayName).setConversationTitle(conversationTitle);
         // timestamps, senders, dataMimeTypes and dataUris are read at the same index as texts and
         // must be at least as long. Data is attached only where a MIME type is given.
         for (int i = 0; i < texts.size(); i++) {
@@ -318,12 +318,12 @@ public class d implements ax {
             if (dataMimeTypes.get(i) != null) {
                 message.setData((String) dataMimeTypes.get(i), (Uri) dataUris.get(i));
             }
-            b.addMessage(message);
+            style.addMessage(message);
         }
-        b.setBuilder(notificationSource.U());
+        style.setBuilder(notificationSource.U());
     }
 
-    static RemoteInput[] a(ck[] remoteInputBundles) {
+    static RemoteInput[] toRemoteInputs(ck[] remoteInputBundles) {
         // Null in gives null out; an empty array gives an empty array.
         if (remoteInputBundles == null) {
             return null;
@@ -336,7 +336,7 @@ public class d implements ax {
         return remoteInputs;
     }
 
-    static Bundle[] b(ck[] remoteInputs) {
+    static Bundle[] toBundles(ck[] remoteInputs) {
         if (remoteInputs == null) {
             return null;
         }
@@ -358,7 +358,7 @@ public class d implements ax {
         return Build.VERSION.SDK_INT >= 24;
     }
 
-	public static void a(Object object,
+	public static void buildShortClassTag(Object object,
 			StringBuilder sb) {
 		// Appends the simple class name, '{' and the identity hash in hex, with no closing brace.
 		// Anonymous classes have an empty simple name, so the part of the full name after the last
@@ -385,57 +385,57 @@ public class d implements ax {
 	/**
      * Generates a new 2048-bit RSA public/private key pair.
      */
-    public static KeyPair a() {
+    public static KeyPair generateRsaKeyPair() {
         KeyPairGenerator generator;
 		try {
 			generator = KeyPairGenerator.getInstance("RSA");
 	        generator.initialize(2048);
 	        return generator.generateKeyPair();
-		} catch (NoSuchAlgorithmException e1) {
+		} catch (NoSuchAlgorithmException e) {
 			// Every Java platform must provide RSA key pair generation, so a missing algorithm is
 			// treated as impossible.
-			throw new AssertionError(e1);
+			throw new AssertionError(e);
 		}
     }
     
     // Neighbour checks between two blocks of the grid
-    public static boolean a(Block leftBlock, Block rightBlock) {
+    public static boolean isLeftOf(Block leftBlock, Block rightBlock) {
 		// Exact float equality: a left block at x 0 with width 50 matches a right block at x 50
 		// only on the same y. Any rounding in positions makes these checks false.
 		return leftBlock.getX() == rightBlock.getX() - leftBlock.getWidth() && leftBlock.getY() == rightBlock.getY();
 	}
-	public static boolean b(Block rightBlock, Block leftBlock) {
+	public static boolean isRightOf(Block rightBlock, Block leftBlock) {
     	return rightBlock.getX() == leftBlock.getX() + leftBlock.getWidth() && rightBlock.getY() == leftBlock.getY();
 	}
-	public static boolean c(Block topBlock, Block bottomBlock) {
+	public static boolean isAbove(Block topBlock, Block bottomBlock) {
 		return topBlock.getX() == bottomBlock.getX() && topBlock.getY() == bottomBlock.getY() + bottomBlock.getHeight();
 	}
-	public static boolean d(Block topLeftBlock, Block bottomRightBlock) {
+	public static boolean isAboveLeft(Block topLeftBlock, Block bottomRightBlock) {
 		return topLeftBlock.getX() == bottomRightBlock.getX() - topLeftBlock.getWidth() && topLeftBlock.getY() == bottomRightBlock.getY() + bottomRightBlock.getHeight();
 	}
-	public static boolean e(Block topRightBlock, Block bottomLeftBlock) {
+	public static boolean isAboveRight(Block topRightBlock, Block bottomLeftBlock) {
 		return topRightBlock.getX() == bottomLeftBlock.getX() + bottomLeftBlock.getWidth() && topRightBlock.getY() == bottomLeftBlock.getY() + bottomLeftBlock.getHeight();
 	}
-	public static boolean f(Block bottomLeftBlock, Block topRightBlock) {
-		// The vertical test here uses the first block's own height, while c, d and e use the lower
-		// block's height; blocks of equal size make the two agree.
+	public static boolean isBelowLeft(Block bottomLeftBlock, Block topRightBlock) {
+		// The vertical test here uses the first block's own height, while isAbove, isAboveLeft and
+		// isAboveRight use the lower block's height; blocks of equal size make the two agree.
 		return bottomLeftBlock.getX() == topRightBlock.getX() - bottomLeftBlock.getWidth() && bottomLeftBlock.getY() == topRightBlock.getY() - bottomLeftBlock.getHeight();
 	}
-	public static boolean g(Block bottomRightBlock, Block topLeftBlock) {
+	public static boolean isBelowRight(Block bottomRightBlock, Block topLeftBlock) {
 		return bottomRightBlock.getX() == topLeftBlock.getX() + topLeftBlock.getWidth() && bottomRightBlock.getY() == topLeftBlock.getY() - bottomRightBlock.getHeight();
 	}
 	
-	// Multiplier by score bracket: lower for higher scores
-	public static float a(float scoreToCompare) {
+	// Seconds between new rows by play time: fewer as play goes on
+	public static float rowInterval(float playTime) {
 		// Below 30 gives 8, 30 to under 60 gives 7, 60 to under 90 gives 6, and 90 or more gives
 		// 3; NaN fails every test and also gets 3.
 		float multiplier = 0;
 		
-		if (scoreToCompare < 30) {
+		if (playTime < 30) {
 			multiplier = 8f;
-		} else if (scoreToCompare >= 30 && scoreToCompare < 60) {
+		} else if (playTime >= 30 && playTime < 60) {
 			multiplier = 7f;
-		} else if (scoreToCompare >= 60 && scoreToCompare < 90) {
+		} else if (playTime >= 60 && playTime < 90) {
 			multiplier = 6f;
 		} else {
 			multiplier = 3f;
@@ -444,56 +444,56 @@ public class d implements ax {
 		return multiplier;
 	}
 	
-	private static int j;
+	private static int roll;
 	
-	// Picks a new block; special kinds unlock as the score rises, explosive ones only once per list
-	public static Block a(Array<Block> blockList, float scoreToCompare) {
+	// Picks a new block; special kinds unlock as play goes on, explosive ones only once per list
+	public static Block randomBlock(Array<Block> blockList, float playTime) {
 		// MathUtils.random(0, 100) includes both ends, giving 101 outcomes; 0-4 give COIN in every
 		// bracket. Higher brackets add MORE_HP_x2 on 6-9, EXPLODE_AROUND on 11-19 from 60 and
 		// EXPLODE_ALL_BELOW on 21-29 from 90. An explosive kind already in blockList turns that
 		// draw into NORMAL.
 		Block tile = null;
 		
-		if (scoreToCompare < 30) {
-			// j is a static field shared by all calls and overwritten on each draw.
-			j = MathUtils.random(0, 100);
-			if (j < 5) {
+		if (playTime < 30) {
+			// roll is a static field shared by all calls and overwritten on each draw.
+			roll = MathUtils.random(0, 100);
+			if (roll < 5) {
 				tile = new Block(BlockType.COIN);
 			}  else {
 				tile = new Block(BlockType.NORMAL);
 			}
-		} else if (scoreToCompare >= 30 && scoreToCompare < 60) {
-			j = MathUtils.random(0, 100);
-			if (j < 5) {
+		} else if (playTime >= 30 && playTime < 60) {
+			roll = MathUtils.random(0, 100);
+			if (roll < 5) {
 				tile = new Block(BlockType.COIN);
-			} else if (j > 5 && j < 10) {
+			} else if (roll > 5 && roll < 10) {
 				tile = new Block(BlockType.MORE_HP_x2);
 			} else {
 				tile = new Block(BlockType.NORMAL);
 			}
-		} else if (scoreToCompare >= 60 && scoreToCompare < 90) {
-			j = MathUtils.random(0, 100);
-			if (j < 5) {
+		} else if (playTime >= 60 && playTime < 90) {
+			roll = MathUtils.random(0, 100);
+			if (roll < 5) {
 				tile = new Block(BlockType.COIN);
-			} else if (j > 5 && j < 10) {
+			} else if (roll > 5 && roll < 10) {
 				tile = new Block(BlockType.MORE_HP_x2);
-			} else if (j > 10 && j < 20) {
-				if (!a(blockList, BlockType.EXPLODE_AROUND)) tile = new Block(BlockType.EXPLODE_AROUND);
+			} else if (roll > 10 && roll < 20) {
+				if (!containsType(blockList, BlockType.EXPLODE_AROUND)) tile = new Block(BlockType.EXPLODE_AROUND);
 				else tile = new Block(BlockType.NORMAL);
 			} else {
 				tile = new Block(BlockType.NORMAL);
 			}
 		} else {
-			j = MathUtils.random(0, 100);
-			if (j < 5) {
+			roll = MathUtils.random(0, 100);
+			if (roll < 5) {
 				tile = new Block(BlockType.COIN);
-			} else if (j > 5 && j < 10) {
+			} else if (roll > 5 && roll < 10) {
 				tile = new Block(BlockType.MORE_HP_x2);
-			} else if (j > 10 && j < 20) {
-				if (!a(blockList, BlockType.EXPLODE_AROUND)) tile = new Block(BlockType.EXPLODE_AROUND);
+			} else if (roll > 10 && roll < 20) {
+				if (!containsType(blockList, BlockType.EXPLODE_AROUND)) tile = new Block(BlockType.EXPLODE_AROUND);
 				else tile = new Block(BlockType.NORMAL);
-			} else if (j > 20 && j < 30) {
-				if (!a(blockList, BlockType.EXPLODE_ALL_BELOW)) tile = new Block(BlockType.EXPLODE_ALL_BELOW);
+			} else if (roll > 20 && roll < 30) {
+				if (!containsType(blockList, BlockType.EXPLODE_ALL_BELOW)) tile = new Block(BlockType.EXPLODE_ALL_BELOW);
 				else tile = new Block(BlockType.NORMAL);
 			} else {
 				tile = new Block(BlockType.NORMAL);
@@ -503,7 +503,7 @@ public class d implements ax {
 		return tile;
 	}
 	
-	private static boolean a(Array<Block> blockList, BlockType type) {
+	private static boolean containsType(Array<Block> blockList, BlockType type) {
 		for (Block b : blockList) {
 			if (b.type == type) {
 				return true;
@@ -513,35 +513,35 @@ public class d implements ax {
 		return false;
 	}
 	
-	private static PetState k;
+	private static PetState petState;
 	private static Skeleton skeleton;
 
-	public static void a(PetBase pet) {
+	public static void setPet(PetBase pet) {
 		// Must run before any cloth call below, since they all read the stored state and skeleton;
 		// the last pet passed wins.
-		k = pet.getPetState();
+		petState = pet.getPetState();
 		skeleton = pet.getSkeleton();
 	}
 	
-	public static void a(ClothType type, Color color, int clothVer) {
+	public static void wearCloth(ClothType type, Color color, int clothVer) {
 		// Worn clothes are keyed by the lower-case type name, while owned clothes use the name as
 		// declared.
-		k.wornClothes.put(type.name().toLowerCase(), new ClothState(color.toString(), clothVer));
-		b(type, color, clothVer);
+		petState.wornClothes.put(type.name().toLowerCase(), new ClothState(color.toString(), clothVer));
+		showCloth(type, color, clothVer);
 	}
 	
 	public static void restore() {		
 		// Each slot is reapplied from the worn state; a type with no entry has its slot and its
 		// mask slot, where the skeleton has one, cleared.
-		a(a(ClothType.HAT), ClothType.HAT);
-		a(a(ClothType.GLASSES), ClothType.GLASSES);
-		a(a(ClothType.SHIRT), ClothType.SHIRT);
-		a(a(ClothType.PANTS), ClothType.PANTS);
+		applyWornCloth(getWornCloth(ClothType.HAT), ClothType.HAT);
+		applyWornCloth(getWornCloth(ClothType.GLASSES), ClothType.GLASSES);
+		applyWornCloth(getWornCloth(ClothType.SHIRT), ClothType.SHIRT);
+		applyWornCloth(getWornCloth(ClothType.PANTS), ClothType.PANTS);
 	}
 	
-	private static void a(ClothState clothState, ClothType clothType) {
+	private static void applyWornCloth(ClothState clothState, ClothType clothType) {
 		if (clothState != null) {
-			b(clothType, Color.valueOf(clothState.color), clothState.version);
+			showCloth(clothType, Color.valueOf(clothState.color), clothState.version);
 		} else {
 			skeleton.setAttachment(clothType.name().toLowerCase(), null);
 			if (skeleton.findSlot(clothType.name().toLowerCase() + "_mask") != null) skeleton.setAttachment(clothType.name().toLowerCase() + "_mask", null);
@@ -549,9 +549,9 @@ public class d implements ax {
 	}
 	
 	// Version -1 removes the cloth from its slot
-	public static void b(ClothType type, Color color,
+	public static void showCloth(ClothType type, Color color,
 			int clothVer) {
-		// -1 is also what b(ClothType) reports when nothing is worn. The main slot must exist; the
+		// -1 is also what getWornVersion(ClothType) reports when nothing is worn. The main slot must exist; the
 		// mask slot is cleared only if present.
 		if (clothVer == -1) {
 			skeleton.findSlot(type.name().toLowerCase()).setAttachment(null);
@@ -561,15 +561,15 @@ public class d implements ax {
 			
 			// Attachment names carry a two-digit version, e.g. "clothes/hat_v03" for HAT version
 			// 3.
-			skeleton.setAttachment(clothSlot, "clothes/" + type.name().toLowerCase() + "_v" + a(clothVer));
+			skeleton.setAttachment(clothSlot, "clothes/" + type.name().toLowerCase() + "_v" + twoDigits(clothVer));
 			skeleton.findSlot(clothSlot).getColor().set(color);
 			
 			// The mask is set only when the skeleton holds a matching mask attachment, so a
 			// version without one leaves the mask slot empty instead of showing an earlier mask. A
 			// skeleton without a mask slot for the type is left as it is.
 			if (skeleton.findSlot(clothSlot + "_mask") != null) {
-				if (skeleton.getAttachment(clothSlot + "_mask", c(type, clothVer)) != null) {
-					skeleton.setAttachment(clothSlot + "_mask", c(type, clothVer));
+				if (skeleton.getAttachment(clothSlot + "_mask", maskAttachmentName(type, clothVer)) != null) {
+					skeleton.setAttachment(clothSlot + "_mask", maskAttachmentName(type, clothVer));
 				} else {
 					skeleton.setAttachment(clothSlot + "_mask", null);
 				}
@@ -577,13 +577,13 @@ public class d implements ax {
 		}
 	}
 	
-	public static void a(ClothColor clothColor) {
+	public static void applyClothColor(ClothColor clothColor) {
 		String slotName = clothColor.clothType.name().toLowerCase();
 		skeleton.findSlot(slotName).getColor().set(clothColor.getColor());
 	}
 	
-	public static boolean a(ClothType clothType, int version) {
-		Array<Integer> versions = k.ownedClothes.get(clothType.name());
+	public static boolean isClothOwned(ClothType clothType, int version) {
+		Array<Integer> versions = petState.ownedClothes.get(clothType.name());
 		
 		if (versions != null && versions.size > 0) {
 			for (int v : versions) {
@@ -594,30 +594,30 @@ public class d implements ax {
 		return false;
 	}	
 	
-	public static void b(ClothType type, int version) {
-		if (k.ownedClothes.get(type.name()) == null) {
-			k.ownedClothes.put(type.name(), new Array<Integer>());
+	public static void addOwnedCloth(ClothType type, int version) {
+		if (petState.ownedClothes.get(type.name()) == null) {
+			petState.ownedClothes.put(type.name(), new Array<Integer>());
 		}
 		
 		// contains with identity false compares by value, so boxed versions are not added twice.
-		if (!k.ownedClothes.get(type.name()).contains(version, false)) {
-			k.ownedClothes.get(type.name()).add(version);
+		if (!petState.ownedClothes.get(type.name()).contains(version, false)) {
+			petState.ownedClothes.get(type.name()).add(version);
 		}
 	}
 	
-	public static ClothState a(ClothType type) {
-		return k.wornClothes.get(type.name().toLowerCase());
+	public static ClothState getWornCloth(ClothType type) {
+		return petState.wornClothes.get(type.name().toLowerCase());
 	}
 	
-	public static int b(ClothType type) {
-		return a(type) != null ? a(type).version : -1;
+	public static int getWornVersion(ClothType type) {
+		return getWornCloth(type) != null ? getWornCloth(type).version : -1;
 	}
 	
-	private static String c(ClothType type, int version) {
-		return "clothes/" + type.name().toLowerCase() + "_mask" + "_v" + a(version);
+	private static String maskAttachmentName(ClothType type, int version) {
+		return "clothes/" + type.name().toLowerCase() + "_mask" + "_v" + twoDigits(version);
 	}
 	
-	public static PotionType a(String name) {
+	public static PotionType findPotionType(String name) {
 		for (PotionType type : PotionType.values()) {
 			if (type.getPotionName().equals(name)) return type;
 		}
@@ -626,11 +626,11 @@ public class d implements ax {
 		return PotionType.UNKNOWN;
 	}
 	
-	public static Action a(float duration, Vector2 destination) {
+	public static Action moveToAction(float duration, Vector2 destination) {
 		return Actions.moveTo(destination.x, destination.y, duration, Interpolation.pow3Out);
 	}
 	
-	public static Action b() {
+	public static Action pulseAction() {
 		// Five 0.1 s steps give a 0.5 s pulse that settles at scale 1. Wrapping in addAction hands
 		// the sequence to the actor as a separate action.
 		return Actions.addAction(Actions.sequence(
@@ -642,15 +642,15 @@ public class d implements ax {
 				));
 	}
 	
-	public static Action c() {
+	public static Action fadeInAction() {
 		return Actions.alpha(1f, 0.5f, Interpolation.pow3Out);
 	}
 	
-	public static Action d() {
+	public static Action fadeOutAction() {
 		return Actions.alpha(0f, 0.5f, Interpolation.pow3Out);
 	}
 	
-	public static Action e() {
+	public static Action growPulseAction() {
 		// Four 0.11 s steps, 0.44 s in all, ending at scale 1; this pulse only grows and never
 		// shrinks below 1.
 		return Actions.addAction(Actions.sequence(
@@ -661,47 +661,47 @@ public class d implements ax {
 				));
 	}
 	
-	public static Vector2 a(Actor actorToPosition) {
+	public static Vector2 leftShownPosition(Actor actorToPosition) {
 		// Example: with totalHeight 800 and an actor 100 high, y is 350, so the actor is centred
 		// vertically 20 units from the left edge.
 		return new Vector2(20f, KimmoGame.totalHeight / 2f - actorToPosition.getHeight() / 2);
 	}
 	
-	public static Vector2 b(Actor actor) {
+	public static Vector2 leftHiddenPosition(Actor actor) {
 		// Places the actor just past the left edge, fully out of view, at the same height.
 		return new Vector2(-actor.getWidth(), KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
 	}
 	
-	public static Vector2 c(Actor actor) {
+	public static Vector2 rightShownPosition(Actor actor) {
 		// Keeps a 20-unit gap between the actor's right edge and leftPadding.
 		return new Vector2(KimmoGame.leftPadding - actor.getWidth() - 20f, KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
 	}
 	
-	public static Vector2 d(Actor actor) {
+	public static Vector2 rightHiddenPosition(Actor actor) {
 		return new Vector2(KimmoGame.leftPadding, KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
 	}
 	
-	public static Color a(Color color) {
+	public static Color darken(Color color) {
 		// Channels are truncated to 0-255 integers first, so 0.999 becomes 254; halving value
 		// darkens while hue and saturation stay.
-		float[] hsv = a((int)(color.r * 255), (int)(color.g * 255), (int)(color.b * 255), color.a);
+		float[] hsv = rgbToHsv((int)(color.r * 255), (int)(color.g * 255), (int)(color.b * 255), color.a);
 		
-		return a(hsv[0], hsv[1], hsv[2] * 0.5f, color.a);
+		return hsvToColor(hsv[0], hsv[1], hsv[2] * 0.5f, color.a);
 	}
 
-	public static Color b(Color color) {
+	public static Color brighten(Color color) {
 		// Doubling value brightens; a value already above 0.5 ends above 1.
-		float[] hsv = a((int)(color.r * 255), (int)(color.g * 255), (int)(color.b * 255), color.a);
+		float[] hsv = rgbToHsv((int)(color.r * 255), (int)(color.g * 255), (int)(color.b * 255), color.a);
 		
-		return a(hsv[0], hsv[1], hsv[2] * 2f, color.a);
+		return hsvToColor(hsv[0], hsv[1], hsv[2] * 2f, color.a);
 	}
 	
-	public static float[] c(Color color) {
-		return a((int)(color.r * 255), (int)(color.g * 255), (int)(color.b * 255), color.a);
+	public static float[] toHsv(Color color) {
+		return rgbToHsv((int)(color.r * 255), (int)(color.g * 255), (int)(color.b * 255), color.a);
 	}
 	
 	// RGB in 0-255 to {hue, saturation, value, alpha}, each in 0-1
-	private static float[] a(int r, int g, int b, float a) {
+	private static float[] rgbToHsv(int r, int g, int b, float a) {
 		// Example: (0, 255, 0) gives cmax 255, cmin 0, saturation 1, value 1 and hue (2 + 1 - 1) /
 		// 6 = 0.333. Alpha passes through unchanged.
 		int cmax = (r > g) ? r : g;
@@ -744,7 +744,7 @@ public class d implements ax {
         return hsv;
 	}
 	
-	private static Color a(float hue, float saturation, float value, float a) {
+	private static Color hsvToColor(float hue, float saturation, float value, float a) {
 	    // Inverse of the conversion above, with hue in 0-1; each channel is rounded to the nearest
 	    // 0-255 step before the final division.
 	    float red, green, blue;
@@ -804,7 +804,7 @@ public class d implements ax {
 	}
 	
 	// Hue in degrees, saturation and value in percent
-	public static Color a(float hue, float saturation, float value) {
+	public static Color hsvDegreesToColor(float hue, float saturation, float value) {
 		// Example: 120, 100, 100 gives sector 2 with f 0, so red 0, green 1, blue 0. Alpha is
 		// always 1.
 		float r, g, b;
@@ -832,7 +832,7 @@ public class d implements ax {
 
 	}
 	
-	public static int[] d(Color color) {
+	public static int[] toHsvDegrees(Color color) {
 		
 		// Returns hue in degrees, saturation and value in percent, all rounded to int; alpha is
 		// ignored. Example: (1, 0.5, 0) gives delta 1, hue 0.5 × 60 = 30, saturation 100, value
@@ -878,13 +878,13 @@ public class d implements ax {
 		return hsv;
 	}
 	
-	public static Color f() {
+	public static Color randomColor() {
 		// Random hue over the full circle, saturation at least 50 percent and full value, so the
 		// colour is never dark or grey.
-		return a(MathUtils.random(0, 360), MathUtils.random(50, 100), 100);
+		return hsvDegreesToColor(MathUtils.random(0, 360), MathUtils.random(50, 100), 100);
 	}
 	
-	public static void g() {
+	public static void walkStackTrace() {
 		StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 		for (StackTraceElement s : stackTrace) {
 			s.toString();
@@ -892,14 +892,14 @@ public class d implements ax {
 	}
 	
 	// Side on which the two rectangles meet, judged from their centers and sizes
-	public static IntersectionSide a(Rectangle rectA, Rectangle rectB) {
+	public static IntersectionSide intersectionSide(Rectangle rectA, Rectangle rectB) {
 		// Compares the center offset of rectA from rectB, scaled by the combined sizes, against
 		// the two diagonals. Two 10 by 10 squares with rectA's center 10 units higher give dx 0,
 		// dy 10, wy 100, hx 0, so BOTTOM; 10 units to the right gives wy 0, hx 100 and LEFT.
 		float halfWidths = (rectA.getWidth() + rectB.getWidth()) * 0.5f;
         float halfHeights = (rectA.getHeight() + rectB.getHeight()) * 0.5f;
-        float dx = (a(rectA) - a(rectB));
-        float dy = (b(rectA) - b(rectB));
+        float dx = (centerX(rectA) - centerX(rectB));
+        float dy = (centerY(rectA) - centerY(rectB));
 
         float wy = halfWidths * dy;
         float hx = halfHeights * dx;
@@ -919,16 +919,16 @@ public class d implements ax {
         }
 	}
 	
-	private static float a(Rectangle r) {
+	private static float centerX(Rectangle r) {
 		return r.getX() + (r.getWidth() / 2f);
 	}
 	
-	private static float b(Rectangle r) {
+	private static float centerY(Rectangle r) {
 		return r.getY() + (r.getHeight() / 2f);
 	}
 	
 	// Parses lines of the form "name=x,y" into points
-	public static Array<Vector2> b(String s) {
+	public static Array<Vector2> parsePoints(String s) {
 		// Lines are split on the platform line separator and read after their first '=';
 		// "p1=12,40" gives (12, 40). A line without '=' is read whole, parts after the second
 		// number are ignored, and spaces around numbers throw NumberFormatException.
@@ -945,57 +945,57 @@ public class d implements ax {
 		return pathPoints;
 	}
 	
-	public static Vector2 e(Actor actor) {
+	public static Vector2 getStagePosition(Actor actor) {
 		// Stage position of the actor's own bottom-left corner.
 		return actor.localToStageCoordinates(new Vector2(0, 0));
 	}
 	
-	public static String a(int i) {
+	public static String twoDigits(int i) {
 		// Pads to two digits: 3 gives "03", 12 stays "12", 123 keeps all three.
 		return String.format("%02d", i);
 	}
 	
-	public static int c(String name) {
+	public static int parseVersion(String name) {
 		// Reads everything after the first "_v": "hat_v07" gives 7. A non-numeric tail throws
 		// NumberFormatException.
 		Integer version = Integer.valueOf(name.substring(name.indexOf("_v") + 2, name.length()));
 		return version;
 	}
 	
-	public static LabelStyle e(Color fontColor) {
+	public static LabelStyle createSmallLabelStyle(Color fontColor) {
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = FontManager.getSmallFont();
 		labelStyle.fontColor = fontColor;
 		return labelStyle;
 	}
 	
-	public static LabelStyle f(Color fontColor) {
+	public static LabelStyle createMediumLabelStyle(Color fontColor) {
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = FontManager.getMediumFont();
 		labelStyle.fontColor = fontColor;
 		return labelStyle;
 	}
 	
-	public static LabelStyle g(Color fontColor) {
+	public static LabelStyle createLargeLabelStyle(Color fontColor) {
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = FontManager.getLargeFont();
 		labelStyle.fontColor = fontColor;
 		return labelStyle;
 	}
 	
-	public static ImageButtonStyle d(String textureName) {
+	public static ImageButtonStyle createButtonStyle(String textureName) {
 		ImageButtonStyle buttonStyle = new ImageButtonStyle();
 		buttonStyle.imageUp = new TextureRegionDrawable(TextureManager.findUiRegion(textureName));
 		return buttonStyle;
 	}
 	
-	public static ImageButtonStyle a(AtlasRegion region) {
+	public static ImageButtonStyle createButtonStyle(AtlasRegion region) {
 		ImageButtonStyle buttonStyle = new ImageButtonStyle();
 		buttonStyle.imageUp = new TextureRegionDrawable(region);
 		return buttonStyle;
 	}
 	
-	public static ImageButtonStyle a(
+	public static ImageButtonStyle createToggleButtonStyle(
 			String unchecked,
 			String checked) {
 		ImageButtonStyle buttonStyle = new ImageButtonStyle();
@@ -1004,7 +1004,7 @@ public class d implements ax {
 		return buttonStyle;
 	}
 	
-	public static ImageButtonStyle b(AtlasRegion region) {
+	public static ImageButtonStyle createImageButtonStyle(AtlasRegion region) {
 		ImageButtonStyle buttonStyle = new ImageButtonStyle();
 		buttonStyle.imageUp = new TextureRegionDrawable(region);
 		return buttonStyle;
