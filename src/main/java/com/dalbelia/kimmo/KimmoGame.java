@@ -76,16 +76,16 @@ public final class KimmoGame extends Game {
     public static InputMultiplexer inputMultiplexer;
     public static Viewport viewport;
 
-    private UiManager world;
+    private UiManager uiManager;
     private MiniGameScreen miniGameScreen;
     private Screen currentScreen;
 
     public Profile profile;
 
-    private PetBase tracker;
+    private PetBase pet;
 
     public AssetManager assetManager;
-    public static TweenManager stage;
+    public static TweenManager tweenManager;
     public static ShaderProgram shader;
     private boolean assetsLoaded;
 
@@ -158,7 +158,7 @@ public final class KimmoGame extends Game {
         FontManager.load();
         SoundManager.load();
 
-        stage = new TweenManager();
+        tweenManager = new TweenManager();
         Tween.registerAccessor(Actor.class, new ActorAccessor());
 	}
 
@@ -186,19 +186,19 @@ public final class KimmoGame extends Game {
                 TextureManager.assignAtlases();
 
                 //setup I18n
-                I18nManager.load2(assetManager);
+                I18nManager.load(assetManager);
 
                 // create the pet and hand it to the managers
-                tracker = new Pet();
+                pet = new Pet();
                 TextureCache.init();
-                PetController.init(tracker);
-                CoinsManager.init(tracker);
-                PetAnimator.init(tracker);
-                PetEffects.init(tracker);
-                CompatUtils.setPet(tracker);
+                PetController.init(pet);
+                CoinsManager.init(pet);
+                PetAnimator.init(pet);
+                PetEffects.init(pet);
+                CompatUtils.setPet(pet);
                 PetTicker.init();
-                EffectsManager.init(tracker);
-                InventoryManager.init(tracker);
+                EffectsManager.init(pet);
+                InventoryManager.init(pet);
     
                 //setup MusicManager
                 MusicManager.init();
@@ -211,15 +211,15 @@ public final class KimmoGame extends Game {
                 FitnessManager.init(profile.fitnessState);
 
                 // Must exist before GuiManager and BathManager, which read it.
-                world = new UiManager();
+                uiManager = new UiManager();
 
                 // setup the GUI
-                GuiManager.init(world);
+                GuiManager.init(uiManager);
                 GameFlow.init(this);
                 NotificationQueue.init();
 
                 // initialize Bathroom manager
-                BathManager.init(tracker, world.bathroomView);
+                BathManager.init(pet, uiManager.bathroomView);
 
                 // initialize the Daily Reward manager
                 DailyRewardManager.init();
@@ -230,7 +230,7 @@ public final class KimmoGame extends Game {
                 
                 // Replaces LoadingScreen; Game.setScreen hides the old screen but does not dispose
                 // it.
-                setCurrentScreen(world);
+                setCurrentScreen(uiManager);
 
                 // recalculate the pet's stats since the last log out
                 PetController.recalculateStats(profile.getLastLogOutDate());
@@ -242,7 +242,7 @@ public final class KimmoGame extends Game {
         // frame.
         super.render();
 
-        stage.update(Gdx.graphics.getDeltaTime());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
     }
 
 	@Override
@@ -317,8 +317,8 @@ public final class KimmoGame extends Game {
         Gdx.input.setInputProcessor(null);
 
         //dispose screen
-        if (world != null) {
-            world.dispose();
+        if (uiManager != null) {
+            uiManager.dispose();
         }
         if (miniGameScreen != null) {
             miniGameScreen.dispose();
@@ -340,11 +340,11 @@ public final class KimmoGame extends Game {
 	}
 
     public final void restoreScreen() {
-        // Requires the setup in render() to have created world.
-        setCurrentScreen(world);
+        // Requires the setup in render() to have created uiManager.
+        setCurrentScreen(uiManager);
     }
     public final void openPlace(PlaceType type) {
-        world.switchPlace(type);
+        uiManager.switchPlace(type);
     }
     public final void startMiniGame(MiniGameType type) {
         // Created once and then reused. The type is set before setScreen so the screen sees it
@@ -353,7 +353,7 @@ public final class KimmoGame extends Game {
             miniGameScreen = new MiniGameScreen(this);
         }
         miniGameScreen.load(type);
-        // Bypasses setCurrentScreen, so currentScreen keeps pointing at world.
+        // Bypasses setCurrentScreen, so currentScreen keeps pointing at uiManager.
         setScreen(miniGameScreen);
     }
 

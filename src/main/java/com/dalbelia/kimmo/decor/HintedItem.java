@@ -36,14 +36,14 @@ public abstract class HintedItem extends DraggableItem {
             hintImage.remove();
             // Persists "<type>_help_clicked" = "true", so the popup isn't created on the next
             // load.
-            PlaceStateManager.putToCommon2(getContext().placeType, hintKey(), "true");
+            PlaceStateManager.putToCommon(getContext().placeType, hintKey(), "true");
         }
     }
 
     private boolean isHintClicked() {
         // Only the exact string "true" counts as clicked; a missing key means not clicked.
-        return PlaceStateManager.getCommon2(getContext().placeType, hintKey()) != null &&
-                PlaceStateManager.getCommon2(getContext().placeType, hintKey()).equals("true");
+        return PlaceStateManager.getCommon(getContext().placeType, hintKey()) != null &&
+                PlaceStateManager.getCommon(getContext().placeType, hintKey()).equals("true");
     }
 
     private String hintKey() {

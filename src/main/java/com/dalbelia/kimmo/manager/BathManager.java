@@ -36,14 +36,14 @@ public final class BathManager {
 	private float cleanTimer;
 	private float soapTimer;
 	
-	private PetBase stage;
+	private PetBase pet;
 	
 	// MEMORY ======
 	Pool<ShampooBubble> bubblePool;
 
 	// CONSTRUCTORS ============================================================================================
-	private BathManager(PetBase stage, BathroomPlace bathroomView) {
-		this.stage = stage;
+	private BathManager(PetBase pet, BathroomPlace bathroomView) {
+		this.pet = pet;
 		
 		soapView = bathroomView.shower;
 		cleanView = bathroomView.toilet;
@@ -57,8 +57,8 @@ public final class BathManager {
 		bubblePool = new SoapPool(this, 30, 30);
 	}
 
-	public static void init(PetBase stage, BathroomPlace bathroomView) {
-		instance = new BathManager(stage, bathroomView);
+	public static void init(PetBase pet, BathroomPlace bathroomView) {
+		instance = new BathManager(pet, bathroomView);
 	}
 	
 	public static BathManager getInstance() {
@@ -73,7 +73,7 @@ public final class BathManager {
 				
 				// The first bubble starts the HUD and moves NONE to SOAP.
 				if (bubbles.size == 0) {
-					GuiManager.hudStart();
+					GuiManager.showHudBadge();
 					bathingState = BathingState.SOAP;
 				}
 				
@@ -82,8 +82,8 @@ public final class BathManager {
 				
 				newBubble.setRotation(MathUtils.random(0, 180));
 				newBubble.setScale(MathUtils.random(0.8f, 1.2f));
-				newBubble.placeAt(stage.randomPosition(), Color.WHITE);
-				stage.addActor(newBubble);
+				newBubble.placeAt(pet.randomPosition(), Color.WHITE);
+				pet.addActor(newBubble);
 				newBubble.toFront();
 
 				// Reaching 30 ends soaping and cancels the drag; soapStep stops acting in SOAPED.
@@ -91,7 +91,7 @@ public final class BathManager {
 					SoundManager.playPopClick();
 					bathingState = BathingState.SOAPED;
 					soapView.cancelDrag();
-					GuiManager.hudStop();
+					GuiManager.hideHudBadge();
 				}
 				
 				// Pool max is 30, so right after the 30th bubble the oldest is recycled, leaving
@@ -104,7 +104,7 @@ public final class BathManager {
 					toDelete.remove();
 				}
 				
-				GuiManager.hudSelect((int) ((bubbles.size / 30f) * 100f));
+				GuiManager.setHudBadgeCount((int) ((bubbles.size / 30f) * 100f));
 				
 				soapTimer = 0f;
 			}
@@ -121,7 +121,7 @@ public final class BathManager {
 			if (cleanTimer > 0.1f && bubbles.size > 0) {
 				// 29 is the count soapStep leaves behind, so this marks the first cleaning step.
 				if (bubbles.size == 29) {
-					GuiManager.hudStart();
+					GuiManager.showHudBadge();
 					bathingState = BathingState.CLEANING;
 				}
 				
@@ -139,7 +139,7 @@ public final class BathManager {
 						));
 				
 				cleanTimer = 0f;
-				GuiManager.hudSelect((int) (((30 - bubbles.size) / 30f) * 100f));
+				GuiManager.setHudBadgeCount((int) (((30 - bubbles.size) / 30f) * 100f));
 			} 
 			
 			if (bubbles.size == 0) {
@@ -156,7 +156,7 @@ public final class BathManager {
 					NotificationQueue.addCoins(CoinsReward.BATH.getValue());
 				}
 				
-				GuiManager.hudStop();
+				GuiManager.hideHudBadge();
 			}
 			
 			cleanTimer += Gdx.graphics.getDeltaTime();
@@ -173,7 +173,7 @@ public final class BathManager {
 		cleanTimer = 0f;
 		
 		bathingState = BathingState.NONE;
-		GuiManager.hudStop();
+		GuiManager.hideHudBadge();
 
 		// Fading bubbles are no longer in the list and are pooled later by their own task.
 		for (ShampooBubble bubble : bubbles) {

@@ -43,16 +43,16 @@ public final class GuiManager {
         instance = new GuiManager(screenHost);
     }
 
-    public static void hudStart() {
+    public static void showHudBadge() {
         instance.mainGui.summary.showBadge();
     }
 
-    public static void hudStop() {
+    public static void hideHudBadge() {
         instance.mainGui.summary.hideBadge();
     }
 
-    public static void hudSelect(int id) {
-        instance.mainGui.summary.setBadgeCount(id);
+    public static void setHudBadgeCount(int count) {
+        instance.mainGui.summary.setBadgeCount(count);
     }
 
     public static void updatePetStats() {
@@ -145,11 +145,11 @@ public final class GuiManager {
         return instance.currentUiType;
     }
 
-    public static void slideInMainGui() {
+    public static void dimMainGui() {
         instance.mainGui.dim();
     }
 
-    public static void slideOutMainGui() {
+    public static void undimMainGui() {
         instance.mainGui.undim();
     }
 

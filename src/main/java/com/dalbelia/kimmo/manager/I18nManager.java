@@ -39,7 +39,7 @@ public final class I18nManager {
 	/**
 	 * Blocks until the bundle is loaded; this must run before translate.
 	 */
-	public static void load2(AssetManager assetManager) {
+	public static void load(AssetManager assetManager) {
 		instance = new I18nManager(assetManager);
 		instance.assetManager.load("i18n/common", I18NBundle.class, new I18NBundleParameter(instance.locale));
 		instance.assetManager.finishLoading();

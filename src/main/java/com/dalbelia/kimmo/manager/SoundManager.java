@@ -105,7 +105,7 @@ public final class SoundManager {
         playEffect("bath_water_splash");
     }
 
-    public static void fail() {
+    public static void playFail() {
         playEffect("fail");
     }
 

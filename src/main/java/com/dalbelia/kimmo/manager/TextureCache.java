@@ -60,11 +60,11 @@ public final class TextureCache {
         }
     }
 
-    public static Image createImageWide() {
+    public static Image createWideFadedImage() {
         return createFadedImage(imageWidth);
     }
 
-    public static Actor createActorTall() {
+    public static Actor createNarrowFadedImage() {
         return createFadedImage(actorWidth);
     }
 

@@ -38,21 +38,21 @@ public class TweenFactory {
 	 * tweenType is 1-based: 1 reads cases[0]. Values past the map's length throw
 	 * ArrayIndexOutOfBoundsException; mapped values other than 1 or 2 throw "No such tween".
 	 */
-	public static Timeline createTween(int tweenType, Actor span) throws Exception {
+	public static Timeline createTween(int tweenType, Actor actor) throws Exception {
 		switch (TweenSwitchMap.cases[tweenType - 1]) {
 			case 1:
-				return Timeline.createSequence().push(Tween.to(span, 5, 0.25f).target(1.2f).ease(Quad.INOUT))
-						.push(Tween.to(span, 5, 0.25f).target(1.1f).ease(Quad.INOUT))
-						.push(Tween.to(span, 5, 0.25f).target(1.2f).ease(Quad.INOUT))
-						.push(Tween.to(span, 5, 0.35f).target(1.0f).ease(Quad.INOUT)).repeat(-1, 3f);
+				return Timeline.createSequence().push(Tween.to(actor, 5, 0.25f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(actor, 5, 0.25f).target(1.1f).ease(Quad.INOUT))
+						.push(Tween.to(actor, 5, 0.25f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(actor, 5, 0.35f).target(1.0f).ease(Quad.INOUT)).repeat(-1, 3f);
 			
 			// Same four-step chain as case 1, with shorter float arguments (0.15 instead of 0.25,
 			// last 0.25 instead of 0.35) and no trailing repeat(-1, 3f).
 			case 2:
-				return Timeline.createSequence().push(Tween.to(span, 5, 0.15f).target(1.2f).ease(Quad.INOUT))
-						.push(Tween.to(span, 5, 0.15f).target(1.1f).ease(Quad.INOUT))
-						.push(Tween.to(span, 5, 0.15f).target(1.2f).ease(Quad.INOUT))
-						.push(Tween.to(span, 5, 0.25f).target(1.0f).ease(Quad.INOUT));
+				return Timeline.createSequence().push(Tween.to(actor, 5, 0.15f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(actor, 5, 0.15f).target(1.1f).ease(Quad.INOUT))
+						.push(Tween.to(actor, 5, 0.15f).target(1.2f).ease(Quad.INOUT))
+						.push(Tween.to(actor, 5, 0.25f).target(1.0f).ease(Quad.INOUT));
 				
 			default:
 				throw new Exception("No such tween");

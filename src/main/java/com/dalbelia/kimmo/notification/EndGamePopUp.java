@@ -119,7 +119,7 @@ public final class EndGamePopUp extends NotificationPopup {
     private void showLost() {
         content.clear();
 
-        SoundManager.fail();
+        SoundManager.playFail();
 
         Label titleLabel = new Label(I18nManager.translate("game_lost"), CompatUtils.createLargeLabelStyle(Color.WHITE));
         Label subtitleLabel = new Label(I18nManager.translate("game_lost_msg"), CompatUtils.createMediumLabelStyle(Color.WHITE));

@@ -70,7 +70,7 @@ public final class UiManager extends Screen implements UiListener {
 	@Override
 	public final void next() {
 		if (screen.type == UiType.STANDARD || screen.type == UiType.CUSTOMIZATION) {
-			GuiManager.hudStop();
+			GuiManager.hideHudBadge();
 
 			// Wraps to id 0 after KITCHEN's id. Every id from 0 to KITCHEN's must be in
 			// placeByTypeId, or get returns null and the switch in switchPlace throws.
@@ -83,7 +83,7 @@ public final class UiManager extends Screen implements UiListener {
 	@Override
 	public final void previous() {
 		if (screen.type == UiType.STANDARD || screen.type == UiType.CUSTOMIZATION) {
-			GuiManager.hudStop();
+			GuiManager.hideHudBadge();
 
 			// Wraps to KITCHEN's id when going below 0.
 			switchPlace(placeByTypeId.get(currentView.placeType.getId() - 1 < 0 ? PlaceType.KITCHEN.getId() : currentView.placeType.getId() - 1));

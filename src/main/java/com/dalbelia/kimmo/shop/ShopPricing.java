@@ -55,7 +55,7 @@ public class ShopPricing implements Marker {
     public static int placePrice(PlaceType placeType, PlaceObjectType objectType, int version) {
         return objectType == PlaceObjectType.BRUSH
                 ? 1000
-                : PlaceStateManager.ownPlaceObject2(placeType, objectType, version)
+                : PlaceStateManager.ownPlaceObject(placeType, objectType, version)
                 ? 50
                 : version == -1 ? 0 : 200 * (version + 1);
     }

@@ -48,15 +48,15 @@ public final class PlaceStateManager {
         }
     }    
     
-    public static String getCommon2(PlaceType placeType, String name) {
+    public static String getCommon(PlaceType placeType, String name) {
         return getPlaceState(placeType).getCommon(name);
     }
     
-    public static void putToCommon2(PlaceType placeType, String name, String value) {
+    public static void putToCommon(PlaceType placeType, String name, String value) {
         getPlaceState(placeType).putToCommon(name, value);
     }
     
-    public static boolean ownPlaceObject2(PlaceType placeType, PlaceObjectType placeObjectType, int version) {
+    public static boolean ownPlaceObject(PlaceType placeType, PlaceObjectType placeObjectType, int version) {
         return getPlaceState(placeType).ownPlaceObject(placeObjectType, version);
     }
     

@@ -82,8 +82,8 @@ public class StatsTable extends Table {
         
         Label label = new Label("" + PetController.getLevelOf(levelType), CompatUtils.createMediumLabelStyle(Color.WHITE));
         
-        add(TextureCache.createActorTall());
-        // The size comes from the createActorTall actor. pack must run before positioning the icon
+        add(TextureCache.createNarrowFadedImage());
+        // The size comes from the createNarrowFadedImage actor. pack must run before positioning the icon
         // and label.
         pack();
         

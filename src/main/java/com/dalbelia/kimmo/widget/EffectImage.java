@@ -13,7 +13,7 @@ import com.dalbelia.kimmo.manager.TweenFactory;
 public final class EffectImage extends Image
 {
 	/**
-	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.stage.
+	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.tweenManager.
 	 */
 	private Timeline effect;
 	private int effectId;
@@ -40,7 +40,7 @@ public final class EffectImage extends Image
 		}
 		
 		createEffect();
-		KimmoGame.stage.add(effect);
+		KimmoGame.tweenManager.add(effect);
 	}
 	
 	
@@ -51,13 +51,13 @@ public final class EffectImage extends Image
 		
 		// Re-adds an existing effect so it keeps running after the image is re-parented.
 		if(effect != null) // Ensure effect is active
-			KimmoGame.stage.add(effect);
+			KimmoGame.tweenManager.add(effect);
 		
 		// Leaving a parent (parent null) builds no new effect.
 		if(effect == null && parent != null)
 		{
 			createEffect();
-			KimmoGame.stage.add(effect);
+			KimmoGame.tweenManager.add(effect);
 		}
 	}
 	

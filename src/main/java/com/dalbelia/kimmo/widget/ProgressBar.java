@@ -48,7 +48,7 @@ public final class ProgressBar extends Table {
         middleImage = new Image(TextureManager.findUiRegion("progress_bar_middle"));
 
         // The background is the only cell, so pack sizes the table to it.
-        add(TextureCache.createImageWide());
+        add(TextureCache.createWideFadedImage());
         pack();
 
         bar = new Table();

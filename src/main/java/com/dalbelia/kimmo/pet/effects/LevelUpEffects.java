@@ -48,7 +48,7 @@ public final class LevelUpEffects
             if (levelUpCount == 0) {
                 // HUD opens only at count 0, so the first call after resetCount starts it; that
                 // call spawns nothing because the timer is still 0.
-                GuiManager.hudStart();
+                GuiManager.showHudBadge();
             }
 
             if (effectTimer > 0.05f)
@@ -95,7 +95,7 @@ public final class LevelUpEffects
             effectTimer += Gdx.graphics.getDeltaTime();
 
             // Percent shown equals the count, e.g. 37 bubbles shows 37.
-            GuiManager.hudSelect((int)((levelUpCount/100f)*100));
+            GuiManager.setHudBadgeCount((int)((levelUpCount/100f)*100));
 
             // Exact match, so the finish runs only on the call that reaches 100. Color is saved
             // before it is applied because every new animation reapplies the saved color.
@@ -105,7 +105,7 @@ public final class LevelUpEffects
                 PetAnimator.saveColor(brushObject.getColor());
                 PetAnimator.setPetColor(brushObject.getColor());
                 PetController.setActivityState(PetActivityState.LEVEL_UP);
-                GuiManager.hudStop();
+                GuiManager.hideHudBadge();
             }
         }
     }

@@ -92,7 +92,7 @@ public final class BedroomPlace extends Place implements SleepListener {
         // Entering a room whose light is already off dims it. hide undoes the same three steps.
         if (!firstVisit && wardrobe.isLightOff()) {
             dimChildren(getHud());
-            GuiManager.slideInMainGui();
+            GuiManager.dimMainGui();
             PetAnimator.applyDarkTint();
         }
     }
@@ -100,11 +100,11 @@ public final class BedroomPlace extends Place implements SleepListener {
     @Override
     public void hide() {
         super.hide();
-        // Undoes the dimming from show, so the dark tint and slid-in gui do not stay when the room
+        // Undoes the dimming from show, so the dark tint and dimmed gui do not stay when the room
         // is left.
         if (wardrobe.isLightOff()) {
             undimChildren(getHud());
-            GuiManager.slideOutMainGui();
+            GuiManager.undimMainGui();
             PetAnimator.removeDarkTint();
         }
     }
@@ -114,7 +114,7 @@ public final class BedroomPlace extends Place implements SleepListener {
     public void onSleep() {
         dimChildren(this);
         PetAnimator.applyDarkTint();
-        GuiManager.slideInMainGui();
+        GuiManager.dimMainGui();
 
         if (PetController.getActualActivityState() == PetActivityState.IN_BED) {
             // The pet only falls asleep below 100 energy; at full energy it stays IN_BED.
@@ -126,7 +126,7 @@ public final class BedroomPlace extends Place implements SleepListener {
     @Override
     public void onWakeUp() {
         undimChildren(this);
-        GuiManager.slideOutMainGui();
+        GuiManager.undimMainGui();
         PetAnimator.removeDarkTint();
 
         // Waking only turns SLEEPING back into IN_BED; other states are left as they are.

@@ -98,7 +98,7 @@ public abstract class Place extends PlaceScreen {
     @Override
     public void onLeave() {
         super.onLeave();
-        GuiManager.hudStop();
+        GuiManager.hideHudBadge();
     }
 
     public void enterUi(UiType uiType) {

@@ -91,7 +91,7 @@ public class CustomizationScreenTest extends FreshGame
 		GameHarness.run(() -> {
 			assertTrue(Player.buyButton(ClothPreviewPanel.class).isDisabled());
 			assertEquals(100, CoinsManager.getCoins());
-			assertFalse(PlaceStateManager.ownPlaceObject2(PlaceType.ROOM, PlaceObjectType.FLOOR, 0));
+			assertFalse(PlaceStateManager.ownPlaceObject(PlaceType.ROOM, PlaceObjectType.FLOOR, 0));
 			CoinsManager.addCoins(1000);
 		});
 		// The wooden door needs pet level 18; the pet is level 0.

@@ -264,7 +264,7 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
   private void penalizeFailure() {
     // The fail sound and notification play only when no record was broken.
     if (saveBestProgress() == false) {
-      SoundManager.fail();
+      SoundManager.playFail();
       NotificationManager.show(NotificationType.FAIL);
     }
   }
