@@ -170,11 +170,6 @@ public final class KimmoGame extends Game {
             if (assetManager.update()) {
 
                 assetsLoaded = true;
-                
-                new StringBuilder("# of assets loaded: ").append(assetManager.getAssetNames().size);
-                for (String name : assetManager.getAssetNames()) {
-                    new StringBuilder("asset: ").append(name);
-                }
 
                 // Input multiplexer
                 Gdx.input.setInputProcessor(inputMultiplexer);

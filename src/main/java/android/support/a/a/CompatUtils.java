@@ -110,7 +110,7 @@ public class CompatUtils implements ax {
             // Nothing is excluded when trans is null, whatever targetViews holds.
             int count = trans == null ? 0 : targetViews.size();
             for (int i = 0; i < count; i++) {
-                transition.excludeTarget((View) targetViews.get(i), exclude);
+                transition.excludeTarget(targetViews.get(i), exclude);
             }
         }
     }
@@ -161,7 +161,7 @@ public class CompatUtils implements ax {
         sharedElementTransitions.clear();
         int count = sharedElementTargets.size();
         for (int i = 0; i < count; i++) {
-            View view = (View) sharedElementTargets.get(i);
+            View view = sharedElementTargets.get(i);
             int numViews = sharedElementTransitions.size();
             // Membership is tested by identity against only the entries present before this view
             // was added, so a view reached through two shared elements is not added twice.
@@ -171,7 +171,7 @@ public class CompatUtils implements ax {
                 // breadth first; a shared group with two children, each holding one child, is
                 // followed by four entries.
                 for (int j = numViews; j < sharedElementTransitions.size(); j++) {
-                    View viewToAdd = (View) sharedElementTransitions.get(j);
+                    View viewToAdd = sharedElementTransitions.get(j);
                     if (viewToAdd instanceof ViewGroup) {
                         ViewGroup viewGroup = (ViewGroup) viewToAdd;
                         int numChildren = viewGroup.getChildCount();
@@ -253,7 +253,7 @@ public class CompatUtils implements ax {
             // others, so a list that holds any other view is left as is.
             if (targets != null && targets.size() == views.size() && targets.containsAll(views)) {
                 for (int i = views.size() - 1; i >= 0; i--) {
-                    transition.removeTarget((View) views.get(i));
+                    transition.removeTarget(views.get(i));
                 }
             }
         }
@@ -270,7 +270,7 @@ public class CompatUtils implements ax {
         } else if (!hasSimpleTarget(transition) && isNullOrEmpty(transition.getTargets())) {
             int count = views.size();
             for (int i = 0; i < count; i++) {
-                transition.addTarget((View) views.get(i));
+                transition.addTarget(views.get(i));
             }
         }
     }
@@ -314,9 +314,9 @@ public class CompatUtils implements ax {
         // timestamps, senders, dataMimeTypes and dataUris are read at the same index as texts and
         // must be at least as long. Data is attached only where a MIME type is given.
         for (int i = 0; i < texts.size(); i++) {
-            Notification.MessagingStyle.Message message = new Notification.MessagingStyle.Message((CharSequence) texts.get(i), ((Long) timestamps.get(i)).longValue(), (CharSequence) senders.get(i));
+            Notification.MessagingStyle.Message message = new Notification.MessagingStyle.Message(texts.get(i), timestamps.get(i).longValue(), senders.get(i));
             if (dataMimeTypes.get(i) != null) {
-                message.setData((String) dataMimeTypes.get(i), (Uri) dataUris.get(i));
+                message.setData(dataMimeTypes.get(i), dataUris.get(i));
             }
             style.addMessage(message);
         }
@@ -740,8 +740,7 @@ public class CompatUtils implements ax {
                 hue = hue + 1.0f;
         }
         
-        float[] hsv = { hue, saturation, value, a };
-        return hsv;
+        return new float[] { hue, saturation, value, a };
 	}
 	
 	private static Color hsvToColor(float hue, float saturation, float value, float a) {
@@ -837,7 +836,6 @@ public class CompatUtils implements ax {
 		// Returns hue in degrees, saturation and value in percent, all rounded to int; alpha is
 		// ignored. Example: (1, 0.5, 0) gives delta 1, hue 0.5 × 60 = 30, saturation 100, value
 		// 100.
-		int[] hsv = null;
 		
 		float Cmax = color.r;
 		if (color.g > Cmax) Cmax = color.g;
@@ -873,9 +871,7 @@ public class CompatUtils implements ax {
 		Cmax *= 100;
 
 		// here, h = [0,360], s = [0,100], v = [0,100]
-		hsv = new int[] {MathUtils.round(h), MathUtils.round(s), MathUtils.round(Cmax)};
-		
-		return hsv;
+		return new int[] {MathUtils.round(h), MathUtils.round(s), MathUtils.round(Cmax)};
 	}
 	
 	public static Color randomColor() {
@@ -958,8 +954,7 @@ public class CompatUtils implements ax {
 	public static int parseVersion(String name) {
 		// Reads everything after the first "_v": "hat_v07" gives 7. A non-numeric tail throws
 		// NumberFormatException.
-		Integer version = Integer.valueOf(name.substring(name.indexOf("_v") + 2, name.length()));
-		return version;
+		return Integer.valueOf(name.substring(name.indexOf("_v") + 2, name.length()));
 	}
 	
 	public static LabelStyle createSmallLabelStyle(Color fontColor) {

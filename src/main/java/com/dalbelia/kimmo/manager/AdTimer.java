@@ -36,7 +36,6 @@ public final class AdTimer {
 		boolean shouldShow = (MathUtils.random(1, 3) == 3);
 
 		if (shouldShow && instance != null && instance.adListener != null) {
-			new StringBuilder("Time since last add: ").append((System.currentTimeMillis() - instance.lastAdMillis) / 1000L);
 			instance.lastCheckMillis = TimeUtils.millis();
 
 			if (TimeUtils.timeSinceMillis(instance.lastAdMillis) >= intervalMillis) {

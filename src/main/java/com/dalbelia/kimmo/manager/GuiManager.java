@@ -124,7 +124,6 @@ public final class GuiManager {
         }
 
         instance.screenHost.showScreen(instance.currentGui);
-        new StringBuilder("Gui changed: ").append(uiType.name());
     }
 
     /**

@@ -32,8 +32,6 @@ public final class I18nManager {
 		this.assetManager = assetManager;
 		// Locale is fixed to English whatever the device setting.
 		this.locale = Locale.ENGLISH;
-		
-		new StringBuilder("LOCALE: ").append(locale.toString());
 	}
 	
 	/**

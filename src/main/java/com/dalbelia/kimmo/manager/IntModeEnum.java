@@ -8,7 +8,7 @@ public final class IntModeEnum {
     // all constants in declaration order
     public static int[] values() {
         // Returns a copy, so callers cannot change the shared array.
-        return (int[]) VALUES.clone();
+        return VALUES.clone();
     }
 
     protected IntModeEnum() {

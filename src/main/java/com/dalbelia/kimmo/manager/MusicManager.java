@@ -21,11 +21,11 @@ public final class MusicManager {
 	public static void init() {
 		instance = new MusicManager();
 		// Stored volume is 70% of the setting: 100 gives 0.7, and 50 gives 0.35.
-		instance.volume = ((float) ProfileManager.getMusicVolumePercentage() * 0.7f) / 100f;
+		instance.volume = (ProfileManager.getMusicVolumePercentage() * 0.7f) / 100f;
 	}
 
 	public static void setVolumeLevel(int volumePercentage) {
-		instance.volume = ((float) volumePercentage * 0.7f) / 100f;
+		instance.volume = (volumePercentage * 0.7f) / 100f;
 
 		// Loads the current track on first use, looping.
 		if (instance != null && instance.music == null) {
@@ -79,8 +79,6 @@ public final class MusicManager {
 				instance.music.setVolume(instance.volume);
 				instance.music.play();
 				instance.currentTrack = track;
-				
-				new StringBuilder("Music started: ").append(track);
 			}
 		} catch (GdxRuntimeException gre) {
 			TweenFactory.logException(gre, true);

@@ -75,7 +75,7 @@ public final class TextureCache {
     public static Image createFadedImage(int width) {
         // reuse a cached texture whose width is within 5 pixels of the requested one
         Texture texture = null;
-        for (Iterator<Texture> i = (Iterator) instance.fadedTextures.iterator(); i.hasNext(); ) {
+        for (Iterator<Texture> i = instance.fadedTextures.iterator(); i.hasNext(); ) {
             Texture t = i.next();
             if (t.getWidth() >= width - 5 && t.getWidth() <= width + 5) {
                 texture = t;

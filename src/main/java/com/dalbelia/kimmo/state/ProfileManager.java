@@ -68,8 +68,6 @@ public final class ProfileManager {
             PlaceStateManager.init(instance.profile.placesStates);               
         }
         
-        new StringBuilder("Loaded state: ").append(profileString);
-        
         return instance.profile;
     }
     
