@@ -65,7 +65,7 @@ import java.util.Locale;
  */
 public final class KimmoGame extends Game {
     // total size including the gutters and padding, used to move right/left within the viewport
-    public static float leftPadding;
+    public static float totalWidth;
     public static float totalHeight;
 
     // ratio between the virtual height and the screen height
@@ -288,7 +288,7 @@ public final class KimmoGame extends Game {
 
         // In world units, e.g. with zero gutters 800 + 4 = 804 and 480 + 4 = 484. Only the height
         // rounds its gutters up.
-        leftPadding = 800.0f + viewport.getLeftGutterWidth() * scale + viewport.getRightGutterWidth() * scale + padding;
+        totalWidth = 800.0f + viewport.getLeftGutterWidth() * scale + viewport.getRightGutterWidth() * scale + padding;
         totalHeight = 480.0f + MathUtils.ceil(viewport.getBottomGutterHeight() * scale) + MathUtils.ceil(viewport.getTopGutterHeight() * scale) + padding;
 	}
 

@@ -673,12 +673,12 @@ public class CompatUtils implements ax {
 	}
 	
 	public static Vector2 rightShownPosition(Actor actor) {
-		// Keeps a 20-unit gap between the actor's right edge and leftPadding.
-		return new Vector2(KimmoGame.leftPadding - actor.getWidth() - 20f, KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
+		// Keeps a 20-unit gap between the actor's right edge and totalWidth.
+		return new Vector2(KimmoGame.totalWidth - actor.getWidth() - 20f, KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
 	}
 	
 	public static Vector2 rightHiddenPosition(Actor actor) {
-		return new Vector2(KimmoGame.leftPadding, KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
+		return new Vector2(KimmoGame.totalWidth, KimmoGame.totalHeight / 2f - actor.getHeight() / 2);
 	}
 	
 	public static Color darken(Color color) {

@@ -76,7 +76,7 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 		
 		if(landscape) {
 			// Landscape keeps the stage axes; portrait swaps the width and height values.
-			screenWidth = KimmoGame.leftPadding;
+			screenWidth = KimmoGame.totalWidth;
 			screenHeight = KimmoGame.totalHeight;
 			setWidth(800);
 			setHeight(480);
@@ -84,7 +84,7 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 			// Group rotation only affects children when transform is enabled.
 			setTransform(true);
 			screenWidth = KimmoGame.totalHeight;
-			screenHeight = KimmoGame.leftPadding;
+			screenHeight = KimmoGame.totalWidth;
 			setWidth(480);
 			setHeight(800);
 			// Rotating 90° about the origin sends local y to negative x; shifting by the height
@@ -100,7 +100,7 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 
 		//leftPanel
 		leftPanel = new LayoutTable();
-		leftPanel.setWidth(KimmoGame.leftPadding);
+		leftPanel.setWidth(KimmoGame.totalWidth);
 		leftPanel.setHeight(KimmoGame.totalHeight);
 		
 		//contentPanel
@@ -379,14 +379,14 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 	}
 	
 	private static void layoutLandscape(Table layout) {
-		layout.setWidth(KimmoGame.leftPadding);
+		layout.setWidth(KimmoGame.totalWidth);
 		layout.setHeight(KimmoGame.totalHeight);
 		layout.setPosition(KimmoGame.getViewportOffsetX(), KimmoGame.getViewportOffsetY());
 	}
 	
 	private static void layoutPortrait(Table layout) {
 		layout.setWidth(KimmoGame.totalHeight);
-		layout.setHeight(KimmoGame.leftPadding);
+		layout.setHeight(KimmoGame.totalWidth);
 		// The offsets are swapped to match the rotated portrait frame.
 		layout.setPosition(KimmoGame.getViewportOffsetY(), KimmoGame.getViewportOffsetX());
 	}

@@ -97,7 +97,7 @@ public class NotificationManager implements Manager {
         newPopup.setTouchable(Touchable.enabled);
         newPopup.setOrigin(newPopup.getWidth() / 2, newPopup.getHeight() / 2);
         // Starts at y = totalHeight and slides down from there.
-        newPopup.setPosition(KimmoGame.leftPadding / 2 - newPopup.getWidth() / 2, KimmoGame.totalHeight);
+        newPopup.setPosition(KimmoGame.totalWidth / 2 - newPopup.getWidth() / 2, KimmoGame.totalHeight);
         // A click anywhere on the popup removes it at once, even mid-animation.
         newPopup.addListener(new DismissClickListener(newPopup));
         // Centres on (400, 240), so a 300x200 popup ends at (250, 140). It stays 6 s, fades out

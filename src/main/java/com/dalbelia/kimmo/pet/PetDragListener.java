@@ -61,10 +61,10 @@ public final class PetDragListener extends DragListener
         // Keep object within bounds (do not go off-screen)
 
         if (pet.getX() < 0) pet.setX(0);
-        // x is clamped to 0..leftPadding - width and y to 0..totalHeight - height; if an upper
+        // x is clamped to 0..totalWidth - width and y to 0..totalHeight - height; if an upper
         // limit is below zero, the upper clamp wins.
-        if (pet.getX() > KimmoGame.leftPadding - pet.getWidth())
-            pet.setX(KimmoGame.leftPadding - pet.getWidth());
+        if (pet.getX() > KimmoGame.totalWidth - pet.getWidth())
+            pet.setX(KimmoGame.totalWidth - pet.getWidth());
 
         if (pet.getY() < 0) pet.setY(0);
         if (pet.getY() > KimmoGame.totalHeight - pet.getHeight())

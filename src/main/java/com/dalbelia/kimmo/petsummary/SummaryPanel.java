@@ -29,7 +29,7 @@ public final class SummaryPanel extends LayoutTable {
 		table.setTouchable(Touchable.enabled);
 		table.addListener(new OpenSummaryFromPanelListener());
 
-		setSize(KimmoGame.leftPadding, statusPanel.getHeight() + 10f);
+		setSize(KimmoGame.totalWidth, statusPanel.getHeight() + 10f);
 
 		//position
 		statusPanel.setPosition(10f, getHeight() - statusPanel.getHeight() - 10f);

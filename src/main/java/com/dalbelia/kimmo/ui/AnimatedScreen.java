@@ -24,7 +24,7 @@ public abstract class AnimatedScreen extends LayoutTable {
 
   public AnimatedScreen(UiType type) {
     this.type = type;
-    setSize(KimmoGame.leftPadding, KimmoGame.totalHeight);
+    setSize(KimmoGame.totalWidth, KimmoGame.totalHeight);
   }
 
   /**

@@ -24,7 +24,7 @@ public abstract class ArrowScreen extends AnimatedScreen {
   public ArrowScreen(UiType type, final UiListener listener) {
     super(type);
     this.listener = listener;
-    setSize(KimmoGame.leftPadding, KimmoGame.totalHeight);
+    setSize(KimmoGame.totalWidth, KimmoGame.totalHeight);
     // Initialize button panel buttons
     prevButton = new ImageButton(CompatUtils.createImageButtonStyle(
       TextureManager.findUiRegion("arrow_left")));

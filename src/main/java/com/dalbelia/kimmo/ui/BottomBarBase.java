@@ -10,11 +10,11 @@ public abstract class BottomBarBase extends BottomPanel implements ButtonClickLi
     private LockableButton buyButton;
     
     public BottomBarBase() {        
-        // The right edge lands at half the width plus half of leftPadding. For example, width 800
+        // The right edge lands at half the width plus half of totalWidth. For example, width 800
         // and padding 40 give 420. The top is aligned with the panel top.
         buyButton = new LockableButton(this, "btn_buy", new Vector2(50 , 20));
         
-        buyButton.setPosition(getWidth() + (KimmoGame.leftPadding / 2f - getWidth() / 2) - buyButton.getWidth(),                 
+        buyButton.setPosition(getWidth() + (KimmoGame.totalWidth / 2f - getWidth() / 2) - buyButton.getWidth(),                 
                 getHeight() - buyButton.getHeight());
         
         addActor(buyButton);

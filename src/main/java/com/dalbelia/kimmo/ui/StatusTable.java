@@ -23,7 +23,7 @@ public final class StatusTable extends Table {
     centerWidget = new StatsTable(uiType);
     // Width is the game's left padding and height comes from the stats table, so the stats table
     // is created before this sizing.
-    setSize(KimmoGame.leftPadding, centerWidget.getHeight());
+    setSize(KimmoGame.totalWidth, centerWidget.getHeight());
     header.setPosition(10, getHeight() / 2 - header.getHeight() / 2 - 4);
     addActor(header);
     addActor(coins);

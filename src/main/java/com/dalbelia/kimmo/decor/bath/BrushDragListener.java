@@ -31,12 +31,12 @@ final class BrushDragListener extends DragListener {
             KimmoGame.camera.unproject(KimmoGame.touchPoint);
             brush.setPosition(KimmoGame.touchPoint.x - brush.getWidth() / 2, KimmoGame.touchPoint.y - brush.getHeight() / 2);
 
-            // Clamp x to [70, leftPadding - width]. The upper bound is applied last, so it wins
-            // when leftPadding - width is below 70.
+            // Clamp x to [70, totalWidth - width]. The upper bound is applied last, so it wins
+            // when totalWidth - width is below 70.
             if (brush.getX() < 70)
                 brush.setX(70);
-            if (brush.getX() > KimmoGame.leftPadding - brush.getWidth())
-                brush.setX(KimmoGame.leftPadding - brush.getWidth());
+            if (brush.getX() > KimmoGame.totalWidth - brush.getWidth())
+                brush.setX(KimmoGame.totalWidth - brush.getWidth());
 
             if (brush.getY() < 0)
                 brush.setY(0);

@@ -24,12 +24,12 @@ final class SpongeDragListener extends DragListener {
             KimmoGame.camera.unproject(owner.touchPoint);
             owner.setPosition(owner.touchPoint.x - owner.getWidth() / 2, owner.touchPoint.y - owner.getHeight() / 2);
 
-            // Clamp x to [70, leftPadding - width]; the upper bound is applied last and wins if
+            // Clamp x to [70, totalWidth - width]; the upper bound is applied last and wins if
             // the range is empty.
             if (owner.getX() < 70)
                 owner.setX(70);
-            if (owner.getX() > KimmoGame.leftPadding - owner.getWidth())
-                owner.setX(KimmoGame.leftPadding - owner.getWidth());
+            if (owner.getX() > KimmoGame.totalWidth - owner.getWidth())
+                owner.setX(KimmoGame.totalWidth - owner.getWidth());
 
             if (owner.getY() < 0)
                 owner.setY(0);

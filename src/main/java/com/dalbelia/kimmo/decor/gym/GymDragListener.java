@@ -26,11 +26,11 @@ final class GymDragListener extends DragListener {
             KimmoGame.camera.unproject(KimmoGame.touchPoint);
             gymObject.setPosition(KimmoGame.touchPoint.x - gymObject.getWidth() / 2, KimmoGame.touchPoint.y - gymObject.getHeight() / 2);
 
-            // Clamp x to [70, leftPadding - width]; the upper bound wins if the range is empty.
+            // Clamp x to [70, totalWidth - width]; the upper bound wins if the range is empty.
             if (gymObject.getX() < 70)
                 gymObject.setX(70);
-            if (gymObject.getX() > KimmoGame.leftPadding - gymObject.getWidth())
-                gymObject.setX(KimmoGame.leftPadding - gymObject.getWidth());
+            if (gymObject.getX() > KimmoGame.totalWidth - gymObject.getWidth())
+                gymObject.setX(KimmoGame.totalWidth - gymObject.getWidth());
 
             if (gymObject.getY() < 0)
                 gymObject.setY(0);

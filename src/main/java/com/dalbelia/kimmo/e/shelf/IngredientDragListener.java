@@ -50,12 +50,12 @@ final class IngredientDragListener extends DragListener {
         KimmoGame.camera.unproject(KimmoGame.touchPoint);
         item.setPosition(KimmoGame.touchPoint.x - item.getWidth() - 80,
                 KimmoGame.touchPoint.y - item.getHeight() / 2f);
-        // Clamps x to [0, leftPadding - width] and y to [0, totalHeight - height].
+        // Clamps x to [0, totalWidth - width] and y to [0, totalHeight - height].
         if (item.getX() < 0) {
             item.setX(0);
         }
-        if (item.getX() > KimmoGame.leftPadding - item.getWidth()) {
-            item.setX(KimmoGame.leftPadding - item.getWidth());
+        if (item.getX() > KimmoGame.totalWidth - item.getWidth()) {
+            item.setX(KimmoGame.totalWidth - item.getWidth());
         }
         if (item.getY() < 0) {
             item.setY(0);

@@ -55,9 +55,9 @@ public final class PlayerShip extends LayoutTable {
 		if (this.getX() < 0) {
 			this.setX(0);
 		}
-		// The right limit is KimmoGame.leftPadding, not the screen width.
-		if (this.getX() > KimmoGame.leftPadding - this.getWidth()) {
-			this.setX(KimmoGame.leftPadding - this.getWidth());
+		// The right limit is KimmoGame.totalWidth, not the screen width.
+		if (this.getX() > KimmoGame.totalWidth - this.getWidth()) {
+			this.setX(KimmoGame.totalWidth - this.getWidth());
 		}
 		if (this.getY() < 0) {
 			this.setY(0);

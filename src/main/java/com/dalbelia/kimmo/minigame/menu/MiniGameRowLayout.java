@@ -9,7 +9,7 @@ abstract class MiniGameRowLayout extends Table {
     private int columns = 6;
 
     public MiniGameRowLayout() {
-        setSize(KimmoGame.leftPadding, 80);
+        setSize(KimmoGame.totalWidth, 80);
     }
 
     protected final void addButtons(Array<MiniGameButton> gameItems) {

@@ -14,7 +14,7 @@ public final class FitnessDialog extends AnimatedScreen {
 	public FitnessDialog() {
 		super(UiType.FITNESS);
 		// Width is the game's left padding and height the full game height.
-		setSize(KimmoGame.leftPadding, KimmoGame.totalHeight);
+		setSize(KimmoGame.totalWidth, KimmoGame.totalHeight);
 		setBackground(new TextureRegionDrawable(TextureManager.findUiRegion("pixel_black_a70")));
 		
 		professionCard = new FitnessProfessionCard();

@@ -24,7 +24,7 @@ final class PieceDragListener extends DragListener {
         KimmoGame.touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
         KimmoGame.camera.unproject(KimmoGame.touchPoint);
         // The piece sits left of the pointer by its width plus 120 px, so the finger does not
-        // cover it. It is then clamped to x from 0 to leftPadding minus width and y from 0 to
+        // cover it. It is then clamped to x from 0 to totalWidth minus width and y from 0 to
         // totalHeight minus height.
         piece.setPosition(
                 KimmoGame.touchPoint.x - piece.getWidth() - 120,
@@ -32,8 +32,8 @@ final class PieceDragListener extends DragListener {
         if (piece.getX() < 0) {
             piece.setX(0);
         }
-        if (piece.getX() > KimmoGame.leftPadding - piece.getWidth()) {
-            piece.setX(KimmoGame.leftPadding - piece.getWidth());
+        if (piece.getX() > KimmoGame.totalWidth - piece.getWidth()) {
+            piece.setX(KimmoGame.totalWidth - piece.getWidth());
         }
         if (piece.getY() < 0) {
             piece.setY(0);
@@ -56,8 +56,8 @@ final class PieceDragListener extends DragListener {
         if (piece.getX() < 0) {
             piece.setX(0);
         }
-        if (piece.getX() > KimmoGame.leftPadding - piece.getWidth()) {
-            piece.setX(KimmoGame.leftPadding - piece.getWidth());
+        if (piece.getX() > KimmoGame.totalWidth - piece.getWidth()) {
+            piece.setX(KimmoGame.totalWidth - piece.getWidth());
         }
         if (piece.getY() < 0) {
             piece.setY(0);

@@ -13,8 +13,8 @@ abstract class ShopRowBase extends Table
 
     public ShopRowBase()
     {
-        // Row width is KimmoGame.leftPadding; height is fixed at 80.
-        setSize(KimmoGame.leftPadding, 80F);
+        // Row width is KimmoGame.totalWidth; height is fixed at 80.
+        setSize(KimmoGame.totalWidth, 80F);
     }
 
     // centres each item in its own slot, with a 20px margin on both sides

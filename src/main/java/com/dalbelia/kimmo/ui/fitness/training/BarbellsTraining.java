@@ -41,7 +41,7 @@ public final class BarbellsTraining extends TrainingWindow {
 	public BarbellsTraining() {
 		super(TrainingType.BARBELLS, PetActivityState.TRAINING_BARBELLS);
 
-		countdown.setX(KimmoGame.leftPadding / 2 - countdown.getWidth() / 2);
+		countdown.setX(KimmoGame.totalWidth / 2 - countdown.getWidth() / 2);
 		countdown.setY(KimmoGame.totalHeight - 3 * countdown.getHeight());
 		// When the countdown animation ends, RoundFinishedListener removes it and starts the
 		// round.

@@ -13,7 +13,7 @@ public final class StatsBar extends LayoutTable implements StatsListener {
 
 		// Full dialog width and 60 tall. Scores sit on the left, energy in the centre and coins on
 		// the right, 20 from the edges and vertically centred.
-		setSize(KimmoGame.leftPadding, 60);
+		setSize(KimmoGame.totalWidth, 60);
 		
 		scoresBar = new IconLabel(this, "ui_icon_scores", false);
 		energyRow = new EnergyRow(this);

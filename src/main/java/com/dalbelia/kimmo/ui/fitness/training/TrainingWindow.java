@@ -49,7 +49,7 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
     this.activityState = state;
     this.coins = 0;
     this.completed = false;
-    this.setSize(KimmoGame.leftPadding, KimmoGame.totalHeight);
+    this.setSize(KimmoGame.totalWidth, KimmoGame.totalHeight);
 
     statusBar = new StatsBar();
     statusBar.setPosition(0, getHeight()-statusBar.getHeight());

@@ -46,40 +46,40 @@ public final class CatchController implements CatchTargetListener, TargetListene
 
 		lanes = new Array<CatchLane>();
 
-		// Lower lanes are centred on 1/6, 3/6 and 5/6 of leftPadding. For leftPadding 600 the
+		// Lower lanes are centred on 1/6, 3/6 and 5/6 of totalWidth. For totalWidth 600 the
 		// centres are 100, 300 and 500, at y 40, 20 and 40.
 		laneOne = new CatchLane(this);
-		laneOne.setPosition((KimmoGame.leftPadding / 6f) - (laneOne.getWidth() / 2), 40);
+		laneOne.setPosition((KimmoGame.totalWidth / 6f) - (laneOne.getWidth() / 2), 40);
 		lanes.add(laneOne);
 		miniGame.leftPanel.addActor(laneOne);
 
 		laneTwo = new CatchLane(this);
-		laneTwo.setPosition((KimmoGame.leftPadding / 6f) * 3 - (laneTwo.getWidth() / 2), 20);
+		laneTwo.setPosition((KimmoGame.totalWidth / 6f) * 3 - (laneTwo.getWidth() / 2), 20);
 		lanes.add(laneTwo);
 		miniGame.leftPanel.addActor(laneTwo);
 
 		laneThree = new CatchLane(this);
-		laneThree.setPosition((KimmoGame.leftPadding / 6f) * 5 - (laneThree.getWidth() / 2), 40);
+		laneThree.setPosition((KimmoGame.totalWidth / 6f) * 5 - (laneThree.getWidth() / 2), 40);
 		lanes.add(laneThree);
 		miniGame.leftPanel.addActor(laneThree);
 
 		// Upper lanes at y 200 sit in the gaps at 2/6 and 4/6, for example 200 and 400 when
-		// leftPadding is 600.
+		// totalWidth is 600.
 		laneFour = new CatchLane(this);
-		laneFour.setPosition((KimmoGame.leftPadding / 6f) * 2 - (laneFour.getWidth() / 2), 200);
+		laneFour.setPosition((KimmoGame.totalWidth / 6f) * 2 - (laneFour.getWidth() / 2), 200);
 		lanes.add(laneFour);
 		miniGame.leftPanel.addActor(laneFour);
 
 		laneFive = new CatchLane(this);
-		laneFive.setPosition((KimmoGame.leftPadding / 6f) * 4 - (laneFive.getWidth() / 2), 200);
+		laneFive.setPosition((KimmoGame.totalWidth / 6f) * 4 - (laneFive.getWidth() / 2), 200);
 		lanes.add(laneFive);
 		miniGame.leftPanel.addActor(laneFive);
 
 		timerBar = new TimerBar(this, 30);
-		// Centred on leftPadding/2. Its top edge sits a quarter of its own height below
+		// Centred on totalWidth/2. Its top edge sits a quarter of its own height below
 		// totalHeight.
 		timerBar.setPosition(
-			( (KimmoGame.leftPadding / 2f) - (timerBar.getWidth() / 2)),
+			( (KimmoGame.totalWidth / 2f) - (timerBar.getWidth() / 2)),
 			( (KimmoGame.totalHeight - (1.25f * timerBar.getHeight()) )));
 		miniGame.contentPanel.addActor(timerBar);
 	}
