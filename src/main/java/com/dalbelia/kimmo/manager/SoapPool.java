@@ -7,7 +7,7 @@ final class SoapPool extends Pool<ShampooBubble> {
 	/**
 	 * Always 30 initial and 30 max, whatever the arguments say.
 	 */
-	SoapPool(BathManager sizingMaster, int initialCapacity, int max) {
+	SoapPool(BathManager manager, int initialCapacity, int max) {
 		super(30, 30);
 	}
 
