@@ -1,7 +1,9 @@
 package com.dalbelia.kimmo;
 
-import a.a.i;
-import a.a.o;
+import android.support.a.a.CompatUtils;
+
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
@@ -63,7 +65,7 @@ import java.util.Locale;
  */
 public final class KimmoGame extends Game {
     // total size including the gutters and padding, used to move right/left within the viewport
-    public static float leftPadding;
+    public static float totalWidth;
     public static float totalHeight;
 
     // ratio between the virtual height and the screen height
@@ -74,16 +76,16 @@ public final class KimmoGame extends Game {
     public static InputMultiplexer inputMultiplexer;
     public static Viewport viewport;
 
-    private UiManager world;
+    private UiManager uiManager;
     private MiniGameScreen miniGameScreen;
     private Screen currentScreen;
 
     public Profile profile;
 
-    private PetBase tracker;
+    private PetBase pet;
 
     public AssetManager assetManager;
-    public static o stage;
+    public static TweenManager tweenManager;
     public static ShaderProgram shader;
     private boolean assetsLoaded;
 
@@ -156,8 +158,8 @@ public final class KimmoGame extends Game {
         FontManager.load();
         SoundManager.load();
 
-        stage = new o();
-        i.a(Actor.class, new ActorAccessor());
+        tweenManager = new TweenManager();
+        Tween.registerAccessor(Actor.class, new ActorAccessor());
 	}
 
     @Override
@@ -168,11 +170,6 @@ public final class KimmoGame extends Game {
             if (assetManager.update()) {
 
                 assetsLoaded = true;
-                
-                new StringBuilder("# of assets loaded: ").append(assetManager.getAssetNames().size);
-                for (String name : assetManager.getAssetNames()) {
-                    new StringBuilder("asset: ").append(name);
-                }
 
                 // Input multiplexer
                 Gdx.input.setInputProcessor(inputMultiplexer);
@@ -184,19 +181,19 @@ public final class KimmoGame extends Game {
                 TextureManager.assignAtlases();
 
                 //setup I18n
-                I18nManager.load2(assetManager);
+                I18nManager.load(assetManager);
 
                 // create the pet and hand it to the managers
-                tracker = new Pet();
+                pet = new Pet();
                 TextureCache.init();
-                PetController.init(tracker);
-                CoinsManager.init(tracker);
-                PetAnimator.init(tracker);
-                PetEffects.init(tracker);
-                android.support.a.a.d.a(tracker);
+                PetController.init(pet);
+                CoinsManager.init(pet);
+                PetAnimator.init(pet);
+                PetEffects.init(pet);
+                CompatUtils.setPet(pet);
                 PetTicker.init();
-                EffectsManager.init(tracker);
-                InventoryManager.init(tracker);
+                EffectsManager.init(pet);
+                InventoryManager.init(pet);
     
                 //setup MusicManager
                 MusicManager.init();
@@ -209,15 +206,15 @@ public final class KimmoGame extends Game {
                 FitnessManager.init(profile.fitnessState);
 
                 // Must exist before GuiManager and BathManager, which read it.
-                world = new UiManager();
+                uiManager = new UiManager();
 
                 // setup the GUI
-                GuiManager.init(world);
+                GuiManager.init(uiManager);
                 GameFlow.init(this);
                 NotificationQueue.init();
 
                 // initialize Bathroom manager
-                BathManager.init(tracker, world.bathroomView);
+                BathManager.init(pet, uiManager.bathroomView);
 
                 // initialize the Daily Reward manager
                 DailyRewardManager.init();
@@ -228,7 +225,7 @@ public final class KimmoGame extends Game {
                 
                 // Replaces LoadingScreen; Game.setScreen hides the old screen but does not dispose
                 // it.
-                setCurrentScreen(world);
+                setCurrentScreen(uiManager);
 
                 // recalculate the pet's stats since the last log out
                 PetController.recalculateStats(profile.getLastLogOutDate());
@@ -240,7 +237,7 @@ public final class KimmoGame extends Game {
         // frame.
         super.render();
 
-        stage.update(Gdx.graphics.getDeltaTime());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
     }
 
 	@Override
@@ -291,7 +288,7 @@ public final class KimmoGame extends Game {
 
         // In world units, e.g. with zero gutters 800 + 4 = 804 and 480 + 4 = 484. Only the height
         // rounds its gutters up.
-        leftPadding = 800.0f + viewport.getLeftGutterWidth() * scale + viewport.getRightGutterWidth() * scale + padding;
+        totalWidth = 800.0f + viewport.getLeftGutterWidth() * scale + viewport.getRightGutterWidth() * scale + padding;
         totalHeight = 480.0f + MathUtils.ceil(viewport.getBottomGutterHeight() * scale) + MathUtils.ceil(viewport.getTopGutterHeight() * scale) + padding;
 	}
 
@@ -315,8 +312,8 @@ public final class KimmoGame extends Game {
         Gdx.input.setInputProcessor(null);
 
         //dispose screen
-        if (world != null) {
-            world.dispose();
+        if (uiManager != null) {
+            uiManager.dispose();
         }
         if (miniGameScreen != null) {
             miniGameScreen.dispose();
@@ -338,11 +335,11 @@ public final class KimmoGame extends Game {
 	}
 
     public final void restoreScreen() {
-        // Requires the setup in render() to have created world.
-        setCurrentScreen(world);
+        // Requires the setup in render() to have created uiManager.
+        setCurrentScreen(uiManager);
     }
     public final void openPlace(PlaceType type) {
-        world.switchPlace(type);
+        uiManager.switchPlace(type);
     }
     public final void startMiniGame(MiniGameType type) {
         // Created once and then reused. The type is set before setScreen so the screen sees it
@@ -351,7 +348,7 @@ public final class KimmoGame extends Game {
             miniGameScreen = new MiniGameScreen(this);
         }
         miniGameScreen.load(type);
-        // Bypasses setCurrentScreen, so currentScreen keeps pointing at world.
+        // Bypasses setCurrentScreen, so currentScreen keeps pointing at uiManager.
         setScreen(miniGameScreen);
     }
 

@@ -25,14 +25,14 @@ import com.dalbelia.kimmo.notification.EndGamePopUp;
 import com.dalbelia.kimmo.notification.PausePopUp;
 import com.dalbelia.kimmo.notification.PausePopUpListener;
 import com.dalbelia.kimmo.widget.LayoutTable;
-import a.a.i;
-import a.a.o;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Common shell for mini games: start, pause, results, scores, coins and saved per-game state.
  */
 public abstract class BaseScreen extends LayoutTable implements Disposable, EndGameListener, PausePopUpListener {
-	public static o tweenManager;
+	public static TweenManager tweenManager;
 	
 	public static float screenWidth;
 	public static float screenHeight;
@@ -71,12 +71,12 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 		restartCount = 1;
 		
 		//Tween
-		tweenManager = new o();
-		i.a(Actor.class, new ActorAccessor());
+		tweenManager = new TweenManager();
+		Tween.registerAccessor(Actor.class, new ActorAccessor());
 		
 		if(landscape) {
 			// Landscape keeps the stage axes; portrait swaps the width and height values.
-			screenWidth = KimmoGame.leftPadding;
+			screenWidth = KimmoGame.totalWidth;
 			screenHeight = KimmoGame.totalHeight;
 			setWidth(800);
 			setHeight(480);
@@ -84,7 +84,7 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 			// Group rotation only affects children when transform is enabled.
 			setTransform(true);
 			screenWidth = KimmoGame.totalHeight;
-			screenHeight = KimmoGame.leftPadding;
+			screenHeight = KimmoGame.totalWidth;
 			setWidth(480);
 			setHeight(800);
 			// Rotating 90° about the origin sends local y to negative x; shifting by the height
@@ -100,7 +100,7 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 
 		//leftPanel
 		leftPanel = new LayoutTable();
-		leftPanel.setWidth(KimmoGame.leftPadding);
+		leftPanel.setWidth(KimmoGame.totalWidth);
 		leftPanel.setHeight(KimmoGame.totalHeight);
 		
 		//contentPanel
@@ -379,14 +379,14 @@ public abstract class BaseScreen extends LayoutTable implements Disposable, EndG
 	}
 	
 	private static void layoutLandscape(Table layout) {
-		layout.setWidth(KimmoGame.leftPadding);
+		layout.setWidth(KimmoGame.totalWidth);
 		layout.setHeight(KimmoGame.totalHeight);
 		layout.setPosition(KimmoGame.getViewportOffsetX(), KimmoGame.getViewportOffsetY());
 	}
 	
 	private static void layoutPortrait(Table layout) {
 		layout.setWidth(KimmoGame.totalHeight);
-		layout.setHeight(KimmoGame.leftPadding);
+		layout.setHeight(KimmoGame.totalWidth);
 		// The offsets are swapped to match the rotated portrait frame.
 		layout.setPosition(KimmoGame.getViewportOffsetY(), KimmoGame.getViewportOffsetX());
 	}

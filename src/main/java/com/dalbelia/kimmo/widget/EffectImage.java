@@ -1,5 +1,7 @@
 package com.dalbelia.kimmo.widget;
 
+import aurelienribon.tweenengine.Timeline;
+
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -11,9 +13,9 @@ import com.dalbelia.kimmo.manager.TweenFactory;
 public final class EffectImage extends Image
 {
 	/**
-	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.stage.
+	 * Built by TweenFactory from effectId; it runs once added to KimmoGame.tweenManager.
 	 */
-	private a.a.d effect;
+	private Timeline effect;
 	private int effectId;
 	
 	
@@ -30,15 +32,15 @@ public final class EffectImage extends Image
 	
 	public final void reset()
 	{
-		// The old sequence is freed and dropped before a new one is built and added.
+		// The old sequence is killed and dropped before a new one is built and added.
 		if(effect != null)
 		{
-			effect.free();
+			effect.kill();
 			effect = null;
 		}
 		
 		createEffect();
-		KimmoGame.stage.add(effect);
+		KimmoGame.tweenManager.add(effect);
 	}
 	
 	
@@ -49,13 +51,13 @@ public final class EffectImage extends Image
 		
 		// Re-adds an existing effect so it keeps running after the image is re-parented.
 		if(effect != null) // Ensure effect is active
-			KimmoGame.stage.add(effect);
+			KimmoGame.tweenManager.add(effect);
 		
 		// Leaving a parent (parent null) builds no new effect.
 		if(effect == null && parent != null)
 		{
 			createEffect();
-			KimmoGame.stage.add(effect);
+			KimmoGame.tweenManager.add(effect);
 		}
 	}
 	
@@ -63,10 +65,10 @@ public final class EffectImage extends Image
 	@Override
 	public final boolean remove()
 	{
-		// The effect is freed before the image leaves its parent.
+		// The effect is killed before the image leaves its parent.
 		if(effect != null)
 		{
-			effect.free();
+			effect.kill();
 			effect = null;
 		}
 		
