@@ -104,7 +104,7 @@ public final class BathManager {
 					toDelete.remove();
 				}
 				
-				GuiManager.setHudBadgeCount((int) ((bubbles.size / 30f) * 100f));
+				GuiManager.setHudBadgeValue((int) ((bubbles.size / 30f) * 100f));
 				
 				soapTimer = 0f;
 			}
@@ -139,7 +139,7 @@ public final class BathManager {
 						));
 				
 				cleanTimer = 0f;
-				GuiManager.setHudBadgeCount((int) (((30 - bubbles.size) / 30f) * 100f));
+				GuiManager.setHudBadgeValue((int) (((30 - bubbles.size) / 30f) * 100f));
 			} 
 			
 			if (bubbles.size == 0) {

@@ -51,8 +51,8 @@ public final class GuiManager {
         instance.mainGui.summary.hideBadge();
     }
 
-    public static void setHudBadgeCount(int count) {
-        instance.mainGui.summary.setBadgeCount(count);
+    public static void setHudBadgeValue(int percent) {
+        instance.mainGui.summary.setBadgeValue(percent);
     }
 
     public static void updatePetStats() {
@@ -60,7 +60,7 @@ public final class GuiManager {
     }
 
     public static void updatePetLevel(int value) {
-        instance.mainGui.summary.setMood(value);
+        instance.mainGui.summary.setLevel(value);
     }
 
     public static void updateMainGui() {

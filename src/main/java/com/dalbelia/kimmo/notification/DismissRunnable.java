@@ -6,8 +6,8 @@ package com.dalbelia.kimmo.notification;
 final class DismissRunnable implements Runnable {
     private NotificationPopup popup;
 
-    DismissRunnable(NotificationPopup _popup) {
-        popup = _popup;
+    DismissRunnable(NotificationPopup popup) {
+        this.popup = popup;
     }
 
     @Override

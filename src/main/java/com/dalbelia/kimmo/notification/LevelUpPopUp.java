@@ -40,7 +40,7 @@ public class LevelUpPopUp extends NotificationPopup {
         centerTable.add(new Label(I18nManager.translate("level_up_msg"), CompatUtils.createMediumLabelStyle(Color.WHITE))).center().padBottom(10);
         centerTable.row();
 
-        Table centerTable2 = new Table();
+        Table rewardsTable = new Table();
 
         // i tracks the position so only the gaps between rewards get padding.
         int i = 0;
@@ -66,7 +66,7 @@ public class LevelUpPopUp extends NotificationPopup {
                     break;
             }
 
-            Cell<StatsTable> cell = centerTable2.add(new StatsTable(rewardImageName, value)).center();
+            Cell<StatsTable> cell = rewardsTable.add(new StatsTable(rewardImageName, value)).center();
 
             // Padding of 20 goes right of every reward except the last, which keeps the row
             // centred.
@@ -79,9 +79,9 @@ public class LevelUpPopUp extends NotificationPopup {
 
         // The inner table is packed before it is added, so the outer pack has a settled size to
         // centre.
-        centerTable2.pack();
+        rewardsTable.pack();
 
-        centerTable.add(centerTable2).center();
+        centerTable.add(rewardsTable).center();
         centerTable.pack();
 
         // The stars are centred on the top edge, with half of the image above the popup.
@@ -95,13 +95,13 @@ public class LevelUpPopUp extends NotificationPopup {
     /**
      * Shows the pet's state for a notification such as being sick or tired.
      */
-    public LevelUpPopUp(NotificationType reward) {
+    public LevelUpPopUp(NotificationType type) {
         super(PopUpType.LEVEL_UP, false);
 
         String imageName;
 
         // Any type other than TO_LOW_ENERGY or PET_IS_SICK shows the happy avatar.
-        switch (reward) {
+        switch (type) {
             case TO_LOW_ENERGY:
                 imageName = "tired";
                 break;
@@ -117,7 +117,7 @@ public class LevelUpPopUp extends NotificationPopup {
 
         // Only TO_LOW_ENERGY and PET_IS_SICK build an info table; for every other type, infoTable
         // stays null and only the avatar and paws are added.
-        switch (reward) {
+        switch (type) {
             case TO_LOW_ENERGY:
                 infoTable = new Table();
                 infoTable.add(new Label(I18nManager.translate("pet_is_tired"), CompatUtils.createLargeLabelStyle(Color.WHITE))).center();

@@ -63,7 +63,7 @@ public class NotificationManager implements Manager {
         }
     }
 
-    public static void showFailure(int score) {
+    public static void showRecord(int score) {
         display(new EndGamePopUp(score));
     }
 

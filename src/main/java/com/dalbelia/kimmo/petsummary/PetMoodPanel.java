@@ -20,8 +20,8 @@ public final class PetMoodPanel extends LayoutTable {
 		addActor(moodFace);
 	}
 
-	public final void setFaceValue(int value) {
-		moodFace.setLevel(value);
+	public final void setLevel(int level) {
+		moodFace.setLevel(level);
 	}
 
 	//refresh current mood to match that of the pet

@@ -82,9 +82,9 @@ public final class PetStatGauge extends LayoutTable {
 		center.y = CompatUtils.getStagePosition(this).y + (getHeight() / 2f);
 
 		//degrees per stat point
-		float gs = 3.6f;
+		float degreesPerStatPoint = 3.6f;
 		//number of vectors
-		int numPoints = (int) (PetController.getStat(stat) * gs);
+		int numPoints = (int) (PetController.getStat(stat) * degreesPerStatPoint);
 		//radius
 		float ringRadius = 24f;
 		//convert to radians

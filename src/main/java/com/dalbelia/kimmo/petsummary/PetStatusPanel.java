@@ -43,7 +43,7 @@ public final class PetStatusPanel extends LayoutTable {
 		energyGauge.refreshGauge();
 	}
 
-	public final void setMoodValue(int moodValue) {
-		moodPanel.setFaceValue(moodValue);
+	public final void setLevel(int level) {
+		moodPanel.setLevel(level);
 	}
 }

@@ -52,8 +52,8 @@ public final class SummaryPanel extends LayoutTable {
 		statusPanel.refreshGauges();
 	}
 
-	public final void setMood(int moodValue) {
-		statusPanel.setMoodValue(moodValue);
+	public final void setLevel(int level) {
+		statusPanel.setLevel(level);
 	}
 
 	public final void showBadge() {
@@ -66,7 +66,7 @@ public final class SummaryPanel extends LayoutTable {
 		badge.remove();
 	}
 
-	public final void setBadgeCount(int numLeft) {
-		badge.setValue(numLeft);
+	public final void setBadgeValue(int percent) {
+		badge.setValue(percent);
 	}
 }

@@ -15,7 +15,7 @@ public class AvatarWidget extends LayoutTable {
     private Image avatarImage;
     private Image torsoImage;
     
-    public AvatarWidget(String petType) { 
+    public AvatarWidget(String mood) { 
         Image backgroundImage = new Image(TextureManager.findUiRegion("avatar_bcg"));
         Image frameImage = new Image(TextureManager.findUiRegion("avatar_frame"));
         
@@ -33,19 +33,19 @@ public class AvatarWidget extends LayoutTable {
         addActor(torsoImage);
         addActor(frameImage);
         // setAvatar reads torsoImage, so the torso must exist before this call.
-        setAvatar(petType);
+        setAvatar(mood);
     }
     
-    public final void setAvatar(String petType) {
+    public final void setAvatar(String mood) {
         // Drops the previous avatar so repeated calls replace the image instead of stacking
         // copies.
         if (avatarImage != null) {
             avatarImage.remove();
         }
         
-        // The region name is "avatar_" followed by petType.
+        // The region name is "avatar_" followed by mood.
         avatarImage = new Image(TextureManager.findUiRegion("avatar_"
-                + petType));                
+                + mood));                
         avatarImage.setPosition(6, torsoImage.getHeight() - 10);
         
         addActor(avatarImage);

@@ -6,8 +6,8 @@ public final class LevelAvatarWidget extends AvatarWidget {
     
     private LevelBadge levelBadge;
     
-    public LevelAvatarWidget(String petType) {
-        super(petType);
+    public LevelAvatarWidget(String mood) {
+        super(mood);
         
         // The badge starts at the current pet level; setLevel only changes its text.
         levelBadge = new LevelBadge(PetController.getLevel());

@@ -13,7 +13,7 @@ public final class ShoppingShelf extends Table {
     
     public ShoppingShelf() {
         shelfImage = new Image(TextureManager.findUiRegion("shopping_shelf"));
-        Image shelfImage2 = new Image(TextureManager.findUiRegion("shopping_shelf"));
+        Image lowerShelfImage = new Image(TextureManager.findUiRegion("shopping_shelf"));
         
         // Room for two and a half shelves plus 60, e.g. a shelf 100 high gives 310.
         setSize(shelfImage.getWidth(), shelfImage.getHeight() * 2.5f + 60);
@@ -22,7 +22,7 @@ public final class ShoppingShelf extends Table {
         shelfImage.setPosition(0, getHeight() - shelfImage.getHeight() - 60);
         
         addActor(shelfImage);
-        addActor(shelfImage2);
+        addActor(lowerShelfImage);
         
         // Moves from wherever the shelf was placed to 20 above vertical centre in 0.3 seconds.
         addAction(Actions.sequence(Actions.moveTo(0, KimmoGame.totalHeight / 2f -

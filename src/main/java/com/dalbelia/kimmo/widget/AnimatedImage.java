@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
 public class AnimatedImage extends Image
 {
 	private Animation<TextureRegion> animation;
-	private float duration = 0f;
+	private float elapsed = 0f;
 	/**
 	 * 0 means play until the Animation reports finished; any other value stops advancing frames
 	 * after that many seconds.
@@ -58,17 +58,17 @@ public class AnimatedImage extends Image
 		if(isVisible())
 		{
 			super.act(delta);
-			duration += delta;
+			elapsed += delta;
 			
 			// With a limit, the frame reached at playLimit stays shown afterwards.
-			if(playLimit == 0f || (playLimit != 0f && duration <= playLimit))
-				((TextureRegionDrawable)getDrawable()).setRegion(animation.getKeyFrame(duration));
+			if(playLimit == 0f || (playLimit != 0f && elapsed <= playLimit))
+				((TextureRegionDrawable)getDrawable()).setRegion(animation.getKeyFrame(elapsed));
 
 if(listener != null)
 {	
 	// The listener fires on every act() while the condition holds, not once; resetTime() or hiding
 	// the image stops it.
-	if((playLimit == 0f && isFinished()) || (playLimit != 0f && duration >= playLimit))
+	if((playLimit == 0f && isFinished()) || (playLimit != 0f && elapsed >= playLimit))
 			listener.onAnimationFinished(this);
 }
 		}
@@ -78,19 +78,19 @@ if(listener != null)
 	public final void showAndRestart()
 	{
 		setVisible(true);
-		duration = 0f;
+		elapsed = 0f;
 	}
 	
 	
 	public final void resetTime()
 	{
-		duration = 0f;
+		elapsed = 0f;
 	}
 			
 	
 	public final boolean isFinished()
 	{
-	return animation.isAnimationFinished(duration);
+	return animation.isAnimationFinished(elapsed);
 	}
 	
 	

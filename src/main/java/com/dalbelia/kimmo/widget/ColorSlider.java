@@ -15,7 +15,7 @@ public final class ColorSlider extends LayoutTable {
 
     Image pointer;
 
-    public ColorSlider(SliderListener2 l) {
+    public ColorSlider(SaturationListener listener) {
         track = new Image(TextureManager.findUiRegion("slider_bcg"));
         saturationTrack = new Image(TextureManager.findUiRegion("color_s_slider_bcg"));
         alphaTrack = new Image(TextureManager.findUiRegion("color_s_alpha_slider_bcg"));
@@ -34,7 +34,7 @@ public final class ColorSlider extends LayoutTable {
         pointer.setPosition(0, (getHeight() / 2) - pointer.getHeight() / 2);
 
 
-        addListener(new SaturationDragListener(this, l));
+        addListener(new SaturationDragListener(this, listener));
         addActor(pointer);
     }
 

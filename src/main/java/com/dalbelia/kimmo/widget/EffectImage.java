@@ -19,10 +19,10 @@ public final class EffectImage extends Image
 	private int effectId;
 	
 	
-	public EffectImage(TextureRegion image, int effect)
+	public EffectImage(TextureRegion image, int effectId)
 	{
 		super(image);
-		this.effectId = effect;
+		this.effectId = effectId;
 
 		// The origin is centred so scaling or rotating effects pivot around the middle.
 		setOrigin(getWidth()/2f, getHeight()/2f);	

@@ -49,8 +49,8 @@ public class HueSatFilter {
     }
 
     public Color setSaturation(float percentage) {
-        int hsv = (int) (percentage * 100);
-        this.hsv[1] = hsv;
+        int saturation = (int) (percentage * 100);
+        this.hsv[1] = saturation;
         color = CompatUtils.hsvDegreesToColor(this.hsv[0], this.hsv[1], this.hsv[2]);
         return color;
     }

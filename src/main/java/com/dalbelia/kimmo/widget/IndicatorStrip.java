@@ -36,9 +36,9 @@ final class IndicatorStrip extends Table {
         buttons.add(new ImageButton(owner.style));
         int j = 0;
         for (ImageButton btn : buttons) {
-            Cell<ImageButton> btnC = add(btn);
+            Cell<ImageButton> cell = add(btn);
             if (j < buttons.size - 1) {
-                btnC.padRight(10);
+                cell.padRight(10);
             }
             j++;
         }

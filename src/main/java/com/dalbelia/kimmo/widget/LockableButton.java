@@ -17,16 +17,16 @@ public final class LockableButton extends ImageButton
 	/**
 	 * With lockPosition, the lock icon goes there instead of being centred.
 	 */
-	public LockableButton(ButtonClickListener listener, String text, Vector2 lockPosition)
+	public LockableButton(ButtonClickListener listener, String regionName, Vector2 lockPosition)
 	{
-		this(listener, text);
+		this(listener, regionName);
 		this.lockPosition = lockPosition;
 	}
 	
 	
-	public LockableButton(ButtonClickListener listener, String text)
+	public LockableButton(ButtonClickListener listener, String regionName)
 	{
-		super(CompatUtils.createButtonStyle(text));
+		super(CompatUtils.createButtonStyle(regionName));
 		// Clicks are ignored while disabled or animating; see LockableButtonClickHandler.
 		addListener(new LockableButtonClickHandler(this, listener));
 	}

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
  */
 final class SaturationDragListener extends DragListener {
     private ColorSlider slider;
-    private SliderListener2 callback;
+    private SaturationListener callback;
 
-    SaturationDragListener(ColorSlider slider, SliderListener2 callback) {
+    SaturationDragListener(ColorSlider slider, SaturationListener callback) {
         this.slider = slider;
         this.callback = callback;
     }

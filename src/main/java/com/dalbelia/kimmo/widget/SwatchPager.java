@@ -38,7 +38,7 @@ public final class SwatchPager extends Table {
         pages.targetScrollX = i * 800f;
     }
 
-    public final void setPageListener(PageListener l) {
-        this.pageListener = l;
+    public final void setPageListener(PageListener listener) {
+        this.pageListener = listener;
     }
 }

@@ -95,7 +95,7 @@ public final class LevelUpEffects
             effectTimer += Gdx.graphics.getDeltaTime();
 
             // Percent shown equals the count, e.g. 37 bubbles shows 37.
-            GuiManager.setHudBadgeCount((int)((levelUpCount/100f)*100));
+            GuiManager.setHudBadgeValue((int)((levelUpCount/100f)*100));
 
             // Exact match, so the finish runs only on the call that reaches 100. Color is saved
             // before it is applied because every new animation reapplies the saved color.

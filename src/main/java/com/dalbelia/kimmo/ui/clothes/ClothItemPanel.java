@@ -13,7 +13,7 @@ import com.dalbelia.kimmo.widget.ColorPickListener;
 import com.dalbelia.kimmo.widget.ColorSlider;
 import com.dalbelia.kimmo.widget.LockableButton;
 import com.dalbelia.kimmo.widget.NameLabel;
-import com.dalbelia.kimmo.widget.SliderListener2;
+import com.dalbelia.kimmo.widget.SaturationListener;
 
 public final class ClothItemPanel extends BottomBarBase {
 
@@ -24,11 +24,11 @@ public final class ClothItemPanel extends BottomBarBase {
   public ClothItemPanel(
     WardrobeCallback callback,
     ColorPickListener colorPickListener,
-    SliderListener2 sliderListener
+    SaturationListener saturationListener
   ) {
     this.callback = callback;
     nameLabel = new NameLabel(colorPickListener);
-    colorSlider = new ColorSlider(sliderListener);
+    colorSlider = new ColorSlider(saturationListener);
     // Name label is centred in the right half of the panel, 20 below the top. Example: width 400
     // gives x = 200 + 100 - labelWidth / 2. The slider sits 20 below it at the same x.
     nameLabel.setPosition(getWidth() / 2

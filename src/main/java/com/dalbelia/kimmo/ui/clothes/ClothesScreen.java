@@ -13,9 +13,9 @@ import com.dalbelia.kimmo.ui.AnimatedScreen;
 import com.dalbelia.kimmo.ui.StatusTable;
 import com.dalbelia.kimmo.ui.cloth.color.ClothColor;
 import com.dalbelia.kimmo.widget.ColorPickListener;
-import com.dalbelia.kimmo.widget.SliderListener2;
+import com.dalbelia.kimmo.widget.SaturationListener;
 
-public final class ClothesScreen extends AnimatedScreen implements ColorPickListener, SliderListener2, WardrobeCallback {
+public final class ClothesScreen extends AnimatedScreen implements ColorPickListener, SaturationListener, WardrobeCallback {
 
   private StatusTable summary;
   private WardrobeTable wardrobe;

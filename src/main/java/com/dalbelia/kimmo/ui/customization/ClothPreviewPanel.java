@@ -13,7 +13,7 @@ import com.dalbelia.kimmo.widget.ButtonClickListener;
 import com.dalbelia.kimmo.widget.ColorPickListener;
 import com.dalbelia.kimmo.widget.ColorSlider;
 import com.dalbelia.kimmo.widget.NameLabel;
-import com.dalbelia.kimmo.widget.SliderListener2;
+import com.dalbelia.kimmo.widget.SaturationListener;
 
 /**
  * Bottom bar for the selected place object: title, price requirements, a hue slider and a value
@@ -25,12 +25,12 @@ public final class ClothPreviewPanel extends BottomBar implements ButtonClickLis
 	private ColorSlider valueSlider;
 	private ConfirmListener listener;
 
-	public ClothPreviewPanel(ConfirmListener listener, ColorPickListener colorPickListener, SliderListener2 sliderListener)
+	public ClothPreviewPanel(ConfirmListener listener, ColorPickListener colorPickListener, SaturationListener saturationListener)
 	{
 		this.listener = listener;
 
 		hueSlider = new NameLabel(colorPickListener);
-		valueSlider = new ColorSlider(sliderListener);
+		valueSlider = new ColorSlider(saturationListener);
 
 		// Centres the hue slider on the point three quarters across, 20 below the top edge. With
 		// width 800 that point is 600.

@@ -13,12 +13,12 @@ import com.dalbelia.kimmo.ui.ArrowScreen;
 import com.dalbelia.kimmo.ui.StatusTable;
 import com.dalbelia.kimmo.widget.ColorPickListener;
 import com.dalbelia.kimmo.widget.HueSatFilter;
-import com.dalbelia.kimmo.widget.SliderListener2;
+import com.dalbelia.kimmo.widget.SaturationListener;
 
 /**
  * This screen shows a status header, back arrow and the cloth preview
  */
-public final class CustomizationScreen extends ArrowScreen implements ColorPickListener, SliderListener2, ConfirmListener
+public final class CustomizationScreen extends ArrowScreen implements ColorPickListener, SaturationListener, ConfirmListener
 {
 	private PlaceObject selected;
 

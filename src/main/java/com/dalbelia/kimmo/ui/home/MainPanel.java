@@ -15,22 +15,22 @@ public final class MainPanel extends BigPanelScreen {
 		// Replaces the inherited horizontal separator with a shorter vertical one.
 		this.separatorImage.remove();
 		
-		Image separator2 = new Image(TextureManager.findUiRegion("big_panel_separator"));
-		separator2.setWidth(separator2.getWidth()/5.0f);
+		Image verticalSeparator = new Image(TextureManager.findUiRegion("big_panel_separator"));
+		verticalSeparator.setWidth(verticalSeparator.getWidth()/5.0f);
 		// After the 90 degree turn the image's width runs vertically, so the code below uses
 		// getWidth() as its visual height.
-		separator2.setRotation(90.0f);
+		verticalSeparator.setRotation(90.0f);
 		
 		CategoryTable categoryTable = new CategoryTable();
 		PetStateTable statusTable = new PetStateTable();
 		
-		separator2.setPosition((this.getWidth()/2.0f) - (separator2.getHeight()/2.0f), 200.0f);
+		verticalSeparator.setPosition((this.getWidth()/2.0f) - (verticalSeparator.getHeight()/2.0f), 200.0f);
 		// Both tables are centered on the separator's midpoint, y + width/2, at one quarter and
 		// three quarters of the panel width.
-		categoryTable.setPosition((this.getWidth()/4.0f) - (categoryTable.getWidth()/2.0f), separator2.getY() + (separator2.getWidth()/2.0f) - (categoryTable.getHeight()/2.0f));
-		statusTable.setPosition((3.0f*this.getWidth()/4.0f) - (statusTable.getWidth()/2.0f), separator2.getY() + (separator2.getWidth()/2.0f) - (statusTable.getHeight()/2.0f));
+		categoryTable.setPosition((this.getWidth()/4.0f) - (categoryTable.getWidth()/2.0f), verticalSeparator.getY() + (verticalSeparator.getWidth()/2.0f) - (categoryTable.getHeight()/2.0f));
+		statusTable.setPosition((3.0f*this.getWidth()/4.0f) - (statusTable.getWidth()/2.0f), verticalSeparator.getY() + (verticalSeparator.getWidth()/2.0f) - (statusTable.getHeight()/2.0f));
 		
-		this.addActor(separator2);
+		this.addActor(verticalSeparator);
 		this.addActor(categoryTable);
 		this.addActor(statusTable);
 		

@@ -28,7 +28,7 @@ public final class MiniGamesScreen extends AnimatedScreen implements PlayListene
 	private MiniGameMenu carousel;
 	private MiniGameDetailPanel detailPanel;
 	private MiniGameButton selectedGame;
-	private ShoppingShelf infoPanel;
+	private ShoppingShelf shelf;
 
 	/**
 	 * Shared by setScale and the pointer offset in onSelect, so both must use the same value.
@@ -47,7 +47,7 @@ public final class MiniGamesScreen extends AnimatedScreen implements PlayListene
 		detailPanel = new MiniGameDetailPanel(this);
 		header = new StatusTable(UiType.MINI_GAMES, true);
 		carousel = new MiniGameMenu(this);
-		infoPanel = new ShoppingShelf();
+		shelf = new ShoppingShelf();
 
 		header.setPosition(getWidth() / 2 - header.getWidth() / 2, getHeight() - header.getHeight());
 		detailPanel.setPosition(getWidth() / 2 - detailPanel.getWidth() / 2, 0);
@@ -56,7 +56,7 @@ public final class MiniGamesScreen extends AnimatedScreen implements PlayListene
 		carousel.addAction(Actions.moveTo(0, KimmoGame.totalHeight / 2 - carousel.getHeight() / 2 -20,  0.3f, Interpolation.pow3Out));
 
 		addActor(header);
-		addActor(infoPanel);
+		addActor(shelf);
 		addActor(carousel);
 		addActor(detailPanel);
 
@@ -65,16 +65,16 @@ public final class MiniGamesScreen extends AnimatedScreen implements PlayListene
 	}
 
 	@Override
-	public final void animate(UiAnimationType animation, float toPosition)
+	public final void animate(UiAnimationType animation, float duration)
 	{
-		super.animate(animation, toPosition);
+		super.animate(animation, duration);
 
 		switch (animation)
 		{
 			case HIDE:
 				// Moves the carousel fully below the screen, with a 40 margin.
 				carousel.addAction(Actions.sequence(Actions.moveTo(0, -carousel.getHeight() - 40,  0.3f, Interpolation.pow3Out)));
-				infoPanel.slideOut();
+				shelf.slideOut();
 				break;
 			default:
 				break;

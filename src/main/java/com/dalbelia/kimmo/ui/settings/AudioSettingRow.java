@@ -28,14 +28,14 @@ public final class AudioSettingRow extends LayoutTable implements SliderListener
     pack();
   }
 
-  public AudioSettingRow(SoundsType type, int defaultValue, float separator) {
+  public AudioSettingRow(SoundsType type, int defaultValue, float rowWidth) {
     super();
     this.type = type;
     init(defaultValue);
     add(toggle).left().padRight(20);
-    // The spacer makes the row span separator, e.g. 400 - 100 - 200 - 20 = 80. It goes negative if
+    // The spacer makes the row span rowWidth, e.g. 400 - 100 - 200 - 20 = 80. It goes negative if
     // the parts are wider.
-    add().width(separator - toggle.getWidth() - slider.getWidth() - 20);
+    add().width(rowWidth - toggle.getWidth() - slider.getWidth() - 20);
     add(slider);
     pack();
   }

@@ -7,16 +7,16 @@ import com.dalbelia.kimmo.ui.BigPanelScreen;
 import com.dalbelia.kimmo.ui.StatsTable;
 
 public final class CopyrightFooter extends BigPanelScreen {
-  private StatsTable logo;
+  private StatsTable audioSettings;
   private Label label;
 
   public CopyrightFooter() {
     super();
-    logo = new StatsTable();
+    audioSettings = new StatsTable();
     // Horizontally centred. Vertically placed halfway through the area above the separator, e.g.
     // height 200, separator 20: 20 + 90 = 110.
-    logo.setPosition(getWidth() / 2 - logo.getWidth() / 2, separatorImage.getHeight() + (getHeight() - separatorImage.getHeight()) / 2);
-    this.addActor(logo);
+    audioSettings.setPosition(getWidth() / 2 - audioSettings.getWidth() / 2, separatorImage.getHeight() + (getHeight() - separatorImage.getHeight()) / 2);
+    this.addActor(audioSettings);
 
     label = new Label("All rights reserved.", CompatUtils.createSmallLabelStyle(Color.WHITE));
     // 20 px in from the right and bottom edges.

@@ -18,10 +18,10 @@ final class IconLabel extends Table {
   private Image icon;
   private Label label;
 
-  IconLabel(StatsBar parent, String icon2, boolean alignRight) {
+  IconLabel(StatsBar parent, String iconName, boolean alignRight) {
     this.alignRight = alignRight;
 
-    icon = new Image(TextureManager.findUiRegion(icon2));
+    icon = new Image(TextureManager.findUiRegion(iconName));
     label = new Label("", CompatUtils.createMediumLabelStyle(Color.WHITE));
 
     // lastTextLength starts at 0 and "0" has length 1, so the first call always builds the layout.

@@ -279,7 +279,7 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
       isNewRecord = true;
       SoundManager.playWin();
       FitnessManager.updateRecord(trainingType, ticks);
-      NotificationManager.showFailure(FitnessManager.getRecord(trainingType));
+      NotificationManager.showRecord(FitnessManager.getRecord(trainingType));
     }
     return isNewRecord;
   }
