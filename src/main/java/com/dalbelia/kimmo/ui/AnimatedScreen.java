@@ -114,7 +114,7 @@ public abstract class AnimatedScreen extends LayoutTable {
   // endregion
 
   public final void resetPositions() {
-    if (mainTable != null && mainTable != null) {
+    if (mainTable != null) {
       mainTable.setPosition(mainShownPosition.x, mainShownPosition.y);
     }
     if (sideActor != null) {

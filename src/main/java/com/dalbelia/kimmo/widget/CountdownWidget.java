@@ -39,7 +39,7 @@ public final class CountdownWidget extends LayoutTable
 	    
 	    elapsed += delta;
 	    // For example, time 2 and elapsed 0.5 give (2 - 0.5) / 2 * 100 = 75.
-	    bar.setValue( (int)((((float)time-elapsed)/(float)time)*100.0f) );
+	    bar.setValue( (int)(((time-elapsed)/time)*100.0f) );
 	    
 	    // finished makes the listener fire once per run until restart(); a listener must be set
 	    // before time runs out.

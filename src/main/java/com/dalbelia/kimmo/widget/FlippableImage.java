@@ -9,7 +9,6 @@ public class FlippableImage extends Image
 	public FlippableImage(TextureRegion image)
 	{
 		super(image);
-		TextureRegionDrawable regionDrawable = new TextureRegionDrawable(image);
 	}
 	
 	

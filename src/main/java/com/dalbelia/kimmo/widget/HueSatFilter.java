@@ -24,11 +24,11 @@ public class HueSatFilter {
     }
 
     public float getHue() {
-        return (float) hsv[0] / 360f;
+        return hsv[0] / 360f;
     }
 
     public float getSaturation() {
-        return (float) hsv[1] / 100f;
+        return hsv[1] / 100f;
     }
 
 

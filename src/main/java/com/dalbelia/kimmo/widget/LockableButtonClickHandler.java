@@ -28,8 +28,8 @@ final class LockableButtonClickHandler extends ClickListener
 			// Press animation: down 5 then back up 5 over 0.3 s in all; while it runs, further
 			// clicks are ignored.
 			button.addAction(Actions.sequence(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -5f, 0.15f, Interpolation.pow3In),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 5f, 0.15f, Interpolation.pow3Out)
+					Actions.moveBy(0f, -5f, 0.15f, Interpolation.pow3In),
+					Actions.moveBy(0f, 5f, 0.15f, Interpolation.pow3Out)
 					));
 								
 			SoundManager.playButtonClick();

@@ -30,7 +30,6 @@ final class SaturationDragListener extends DragListener {
         float v = (slider.pointer.getX() + slider.pointer.getWidth() / 2) / (slider.getWidth() * 2);
         // E.g. a pointer centre at 100 on a 200-wide slider gives 100/400 + 0.5 = 0.75.
         v += 0.5f;
-        new StringBuilder("sdsds ------------------- ").append(v);
         callback.onSaturationChanged(v);
 
 
@@ -53,7 +52,6 @@ final class SaturationDragListener extends DragListener {
 
         float v = (slider.pointer.getX() + slider.pointer.getWidth() / 2) / (slider.getWidth() * 2);
         v += 0.5f;
-        new StringBuilder("sdsds ------------------- ").append(v);
         callback.onSaturationChanged(v);
         return super.touchDown(event, x, y, pointer, button);
     }

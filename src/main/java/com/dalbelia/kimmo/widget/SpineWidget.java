@@ -58,8 +58,6 @@ public abstract class SpineWidget extends Table implements AnimationStateListene
 	@Override
 	public void event (AnimationState.TrackEntry entry, Event event)
 	{
-		this.getClass().getSimpleName();
-		new StringBuilder("New event. String: ").append(event.getString());
 	}
 
 	
@@ -97,8 +95,6 @@ public abstract class SpineWidget extends Table implements AnimationStateListene
 	    skeleton.setToSetupPose();
 	    // Plays once on track 0; complete() is called when it ends.
 	    animationState.setAnimation(0, name, false);
-		this.getClass().getSimpleName();
-		new StringBuilder("Set animation: ").append(name);
 	}
 	
 		
@@ -109,8 +105,6 @@ public abstract class SpineWidget extends Table implements AnimationStateListene
 	    skeleton.setToSetupPose();
 	    // Loops on track 0 until another animation is set or the tracks are cleared.
 	    animationState.setAnimation(0, name, true);
-	    this.getClass().getSimpleName();
-	    new StringBuilder("Set loop animation: ").append(name);
 	}
 	
 	

@@ -4,7 +4,6 @@ import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.state.CoinsManager;
-import com.dalbelia.kimmo.proguard.CoinsExpense;
 import com.dalbelia.kimmo.proguard.enums.ClothType;
 import com.dalbelia.kimmo.proguard.enums.UiAnimationType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
@@ -110,7 +109,6 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
       return;
     }
     int price = ShopPricing.clothPrice(selectedCloth.clothType, selectedCloth.version);
-    CoinsExpense expense = CoinsExpense.CLOTH_BUY;
     // Afterwards the panel is rebuilt so the lock state reflects the new balance, and the coins
     // are re-laid out because their width may change.
     CoinsManager.spendCoins(price);

@@ -3,7 +3,6 @@ package com.dalbelia.kimmo.ui.customization;
 import com.badlogic.gdx.graphics.Color;
 import com.dalbelia.kimmo.decor.PlaceObject;
 import com.dalbelia.kimmo.screens.UiListener;
-import com.dalbelia.kimmo.proguard.CoinsExpense;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.shop.ObjectColors;
 import com.dalbelia.kimmo.shop.ShopPricing;
@@ -73,7 +72,6 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 		{
 			// The price and the stored state both use the variant currently previewed.
 			int price = ShopPricing.placePrice(selected.getContext().placeType, selected.getObjectType(), variant);
-			CoinsExpense expense = CoinsExpense.PLACE_OBJECT_BUY;
 			CoinsManager.spendCoins(price);
 			PlaceStateManager.setPlaceObjectVersion(selected.getContext().placeType, selected.getObjectType(), variant, selectedPaint.getColor());
 
@@ -94,8 +92,6 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 		{
 			selectedPaint.setHue(percent);
 			clothPanel.setPreviewColor(selectedPaint.getColor());
-
-			selectedPaint.getColor().toString();
 		}
 	}
 
@@ -105,8 +101,6 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 		if (selectedPaint != null)
 		{
 			selectedPaint.setSaturation(percent);
-
-			selectedPaint.getColor().toString();
 		}
 	}
 

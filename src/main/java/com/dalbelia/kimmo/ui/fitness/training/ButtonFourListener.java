@@ -17,7 +17,7 @@ final class ButtonFourListener extends ClickListener {
 		// is cleared first, so a second press is ignored.
 		if (!owner.completed && owner.awaitingInput) {
 			owner.awaitingInput = false;
-			if (new StringBuilder().append("btn_v").append(4).toString().equals(owner.expectedKey)) {
+			if ("btn_v4".equals(owner.expectedKey)) {
 				SoundManager.playPopClick();
 				// Set before finishing so the target's later timeout does not abort a won round.
 				owner.roundDone = true;

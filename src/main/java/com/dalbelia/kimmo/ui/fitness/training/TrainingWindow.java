@@ -227,7 +227,7 @@ public abstract class TrainingWindow extends AnimatedScreen implements TrainingC
     PetController.setActivityState(PetActivityState.IDLE);
     PetController.updateState();
     // Stop animation callbacks reaching this window; init registers it again.
-    PetAnimator.setAnimationListener((TrainingCallback)null);
+    PetAnimator.setAnimationListener(null);
     GuiManager.setGui(UiType.STANDARD);
 
     // Random chance of getting dirty after a completed session
