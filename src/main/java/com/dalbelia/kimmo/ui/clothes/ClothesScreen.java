@@ -4,7 +4,6 @@ import android.support.a.a.CompatUtils;
 
 import com.badlogic.gdx.math.Vector2;
 import com.dalbelia.kimmo.state.CoinsManager;
-import com.dalbelia.kimmo.proguard.CoinsExpense;
 import com.dalbelia.kimmo.proguard.enums.ClothType;
 import com.dalbelia.kimmo.proguard.enums.UiAnimationType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
@@ -13,9 +12,9 @@ import com.dalbelia.kimmo.ui.AnimatedScreen;
 import com.dalbelia.kimmo.ui.StatusTable;
 import com.dalbelia.kimmo.ui.cloth.color.ClothColor;
 import com.dalbelia.kimmo.widget.ColorPickListener;
-import com.dalbelia.kimmo.widget.SliderListener2;
+import com.dalbelia.kimmo.widget.SaturationListener;
 
-public final class ClothesScreen extends AnimatedScreen implements ColorPickListener, SliderListener2, WardrobeCallback {
+public final class ClothesScreen extends AnimatedScreen implements ColorPickListener, SaturationListener, WardrobeCallback {
 
   private StatusTable summary;
   private WardrobeTable wardrobe;
@@ -110,7 +109,6 @@ public final class ClothesScreen extends AnimatedScreen implements ColorPickList
       return;
     }
     int price = ShopPricing.clothPrice(selectedCloth.clothType, selectedCloth.version);
-    CoinsExpense expense = CoinsExpense.CLOTH_BUY;
     // Afterwards the panel is rebuilt so the lock state reflects the new balance, and the coins
     // are re-laid out because their width may change.
     CoinsManager.spendCoins(price);
