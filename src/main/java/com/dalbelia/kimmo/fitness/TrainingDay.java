@@ -48,8 +48,6 @@ public final class TrainingDay {
     }
 
     private TrainingState createTrainingState(int levelTweak) {
-        TrainingState trainingState;
-
         TrainingType trainingType;
         TrainingRewardType rewardType;
 
@@ -68,9 +66,7 @@ public final class TrainingDay {
             rewardType = TrainingRewardType.GOLD;
 
         // Every training requires 8 repetitions.
-        trainingState = new TrainingState(trainingType, 8, rewardType);
-
-        return trainingState;
+        return new TrainingState(trainingType, 8, rewardType);
     }
 
     public final int countCompleted() {

@@ -45,8 +45,8 @@ public final class BathManager {
 	private BathManager(PetBase pet, BathroomPlace bathroomView) {
 		this.pet = pet;
 		
-		soapView = bathroomView.shower;
-		cleanView = bathroomView.toilet;
+		soapView = bathroomView.soap;
+		cleanView = bathroomView.sponge;
 		
 		cleanTimer = 0;
 		soapTimer = 0;

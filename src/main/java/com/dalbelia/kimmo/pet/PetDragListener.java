@@ -19,7 +19,7 @@ public final class PetDragListener extends DragListener
 
     private PetBase pet;
     private PetItem dropFurniture;
-    private GymObject dropFoodItem;
+    private GymObject dropGymObject;
 
     public PetDragListener(PetBase pet) {
         this.pet = pet;
@@ -77,19 +77,19 @@ public final class PetDragListener extends DragListener
         // check if we're dropping onto a gym object
         if (pet.getRoom() instanceof GymPlace) {
             // Cleared on each drop so a gym object from an earlier drop is never reused.
-            dropFoodItem = null;
+            dropGymObject = null;
             // First overlapping gym object wins; list order decides among several.
-            for (DraggableItem item : pet.getRoom().pets) {
+            for (DraggableItem item : pet.getRoom().items) {
                 if (GymObject.class.isAssignableFrom(item.getClass())) {
                     if (pet.getBounds().overlaps(item.getBounds())) {
-                        dropFoodItem = (GymObject) item;
+                        dropGymObject = (GymObject) item;
                         break;
                     }
                 }
             }
-            if (dropFoodItem != null) {
+            if (dropGymObject != null) {
                 // found a gym object
-                dropFoodItem.onRelease(event);
+                dropGymObject.onRelease(event);
                 // Returning here skips the furniture search and the DROPPED reset below.
                 event.cancel();
                 return;
@@ -99,7 +99,7 @@ public final class PetDragListener extends DragListener
         // check if we're dropping near a valid pet furniture
         dropFurniture = null;
         // First overlapping pet item wins, as with gym objects.
-        for (DraggableItem item: pet.getRoom().pets) {
+        for (DraggableItem item: pet.getRoom().items) {
             if (PetItem.class.isAssignableFrom(item.getClass())) {
                 if (pet.getBounds().overlaps(item.getBounds())) {
                     if (PetItem.class.isAssignableFrom(item.getClass()))

@@ -54,8 +54,8 @@ public final class PetController {
         }
     }
 
-    private PetController(final PetBase mRef) {
-        actor = mRef;
+    private PetController(final PetBase pet) {
+        actor = pet;
         state = actor.getPetState();
         listeners = new Array<>(); //empty, but allows for listeners
     }
@@ -64,8 +64,8 @@ public final class PetController {
      * Replaces any earlier controller. The pet state is read from the actor once, in the
      * constructor.
      */
-    public static void init(final PetBase mRef) {
-        instance = new PetController(mRef);
+    public static void init(final PetBase pet) {
+        instance = new PetController(pet);
     }
 
     public static boolean isFoodLow() {
@@ -107,9 +107,9 @@ public final class PetController {
     }
 
     //modifiers
-    public static void increaseStat(PetStateType mRef, int val) {
-        new StringBuilder("Increase ").append(mRef.name().toLowerCase()).append(": ").append(val);
-        switch (mRef) {
+    public static void increaseStat(PetStateType type, int val) {
+        new StringBuilder("Increase ").append(type.name().toLowerCase()).append(": ").append(val);
+        switch (type) {
             case FOOD:
                 instance.state.food = instance.state.food + val;
                 // The stat is clamped to 100 first, and the sick cap below can then lower it to
@@ -150,9 +150,9 @@ public final class PetController {
         GuiManager.updatePetStats();
     }
 
-    public static void decreaseStat(PetStateType mRef, int val) {
-        new StringBuilder("Decrease ").append(mRef.name().toLowerCase()).append(": ").append(val);
-        switch (mRef) {
+    public static void decreaseStat(PetStateType type, int val) {
+        new StringBuilder("Decrease ").append(type.name().toLowerCase()).append(": ").append(val);
+        switch (type) {
             case FOOD:
                 // A stat already at 0 is left untouched. Otherwise the result is clamped at 0, so
                 // 7 minus 10 gives 0.
@@ -183,11 +183,11 @@ public final class PetController {
         GuiManager.updatePetStats();
     }
 
-    public static void setActivityState(final PetActivityState mRef) {
+    public static void setActivityState(final PetActivityState newState) {
         // The previous state is saved before it is overwritten, so the sleep audio below can be
         // stopped when leaving SLEEPING.
         instance.state.lastActivityState = instance.state.actualActivityState;
-        instance.state.actualActivityState = mRef;
+        instance.state.actualActivityState = newState;
 
         for (final Object ignored : instance.listeners) {
         }
@@ -217,8 +217,8 @@ public final class PetController {
         PetAnimator.playForState(getActualActivityState());
     }
 
-    public static void addActivity(final Place mRef) {
-        instance.actor.attachToRoom(mRef);
+    public static void addActivity(final Place room) {
+        instance.actor.attachToRoom(room);
     }
 
     public static void addActivityThenIdle(final Place room) {
@@ -227,13 +227,13 @@ public final class PetController {
         setActivityState(PetActivityState.IDLE);
     }
 
-    public static boolean isInNodeGroup() {
-        boolean x = false;
+    public static boolean isOnPetItem() {
+        boolean onPetItem = false;
         // True for a parent of PetItem or any subclass of it.
         if (instance.actor.getParent() != null && PetItem.class.isAssignableFrom(instance.actor.getParent().getClass())) {
-            x = true;
+            onPetItem = true;
         }
-        return x;
+        return onPetItem;
     }
 
     public static void show() {
@@ -250,30 +250,30 @@ public final class PetController {
         return !instance.actor.hasParent();
     }
 
-    public static boolean addToGroup(final Group mRef) {
-        // Only queries the actor's isInRoom for the group; nothing is attached here.
-        return instance.actor.isInRoom(mRef);
+    public static boolean isInRoom(final Group group) {
+        // Only queries the actor's isInRoom for the group.
+        return instance.actor.isInRoom(group);
     }
 
     public static void recalculateStats(final Date date) {
         final Date currentDate = new Date();
         // A null date measures from now, so elapsed time is 0 and nothing below changes.
-        long l = DateParser.minutesBetween((date == null) ? currentDate : date, currentDate);
+        long minutes = DateParser.minutesBetween((date == null) ? currentDate : date, currentDate);
         // Decay runs in 10-minute ticks with integer division, so 25 minutes gives 2 ticks and the
         // remaining 5 minutes are dropped.
-        int timeDiffMinutes10T = (int) (l / 10);
-        int timeDiffMinutes1T = (int) l;
+        int timeDiffMinutes10T = (int) (minutes / 10);
+        int timeDiffMinutes1T = (int) minutes;
 
-        new StringBuilder("Recalculating pet statistics for time diff: ").append(l).append(" [min].");
+        new StringBuilder("Recalculating pet statistics for time diff: ").append(minutes).append(" [min].");
 
         // 86400 minutes is 60 days. SICK is added before the energy gain below, so that gain is
         // already capped at 35.
-        if (l >= 86400L) {
+        if (minutes >= 86400L) {
             PetEffects.addEffect(PetStaticEffect.SICK);
         }
 
         // 43200 minutes is 30 days.
-        if (l >= 43200L) {
+        if (minutes >= 43200L) {
             PetEffects.addEffect(PetStaticEffect.DIRTY);
         }
 
@@ -303,42 +303,42 @@ public final class PetController {
         return instance.state.actualActivityState;
     }
 
-    public static int getStat(PetStateType mRef) {
+    public static int getStat(PetStateType type) {
         // Types other than FOOD, ENERGY and FUN read as 0.
-        int x = 0;
-        switch (mRef) {
+        int stat = 0;
+        switch (type) {
             case FOOD:
-                x = instance.state.food;
+                stat = instance.state.food;
                 break;
             case ENERGY:
-                x = instance.state.energy;
+                stat = instance.state.energy;
                 break;
             case FUN:
-                x = instance.state.fun;
+                stat = instance.state.fun;
                 break;
         }
-        return x;
+        return stat;
     }
 
     public static int getLevel() {
         return getLevelOf(LevelType.PET);
     }
 
-    public static int getLevelOf(final LevelType mRef) {
-        int x = 0;
-        switch (mRef) {
+    public static int getLevelOf(final LevelType levelType) {
+        int level = 0;
+        switch (levelType) {
             // PET and any type not listed below use the pet's own level.
             default:
-                x = instance.state.level;
+                level = instance.state.level;
                 break;
             case FITNESS:
-                x = FitnessManager.getLevel();
+                level = FitnessManager.getLevel();
                 break;
             case ALCHEMY:
-                x = AlchemyManager.getLevel();
+                level = AlchemyManager.getLevel();
                 break;
         }
-        return x;
+        return level;
     }
 
     public static boolean isReady() {
@@ -360,18 +360,18 @@ public final class PetController {
     }
 
     //specialized behaviour
-    public static void enterActivityScene(PetItem mRef) {
+    public static void enterActivityScene(PetItem item) {
         // The hint and the placement happen for every PetItem, but here only a BathObject changes the
         // activity state.
-        mRef.dismissHint();
-        mRef.placeBaby(instance.actor);
+        item.dismissHint();
+        item.placeBaby(instance.actor);
         //switch activity
-        if (mRef instanceof BathObject) {
+        if (item instanceof BathObject) {
             SoundManager.playBathWaterSplash();
             setActivityState(PetActivityState.BATHING);
             // The item is reset only when it still has pending actions.
-            if (mRef.getActions().size > 0) {
-                mRef.resetItem();
+            if (item.getActions().size > 0) {
+                item.resetItem();
             }
         }
     }

@@ -76,7 +76,7 @@ public final class UiManager extends Screen implements UiListener {
 			// placeByTypeId, or get returns null and the switch in switchPlace throws.
 			switchPlace(placeByTypeId.get(currentView.placeType.getId() + 1 > PlaceType.KITCHEN.getId() ? 0 : currentView.placeType.getId() + 1));
 			if (screen.type == UiType.CUSTOMIZATION)
-				GuiManager.addToCustomization(currentView.pets.first());
+				GuiManager.addToCustomization(currentView.items.first());
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class UiManager extends Screen implements UiListener {
 			// Wraps to KITCHEN's id when going below 0.
 			switchPlace(placeByTypeId.get(currentView.placeType.getId() - 1 < 0 ? PlaceType.KITCHEN.getId() : currentView.placeType.getId() - 1));
 			if (screen.type == UiType.CUSTOMIZATION)
-				GuiManager.addToCustomization(currentView.pets.first());
+				GuiManager.addToCustomization(currentView.items.first());
 		}
 	}
 
@@ -119,7 +119,7 @@ public final class UiManager extends Screen implements UiListener {
 					));
 
 			if (newScreen.type == UiType.CUSTOMIZATION)
-				GuiManager.addToCustomization(currentView.pets.first());
+				GuiManager.addToCustomization(currentView.items.first());
 		}
 
 		// Set immediately, before the delayed swap has run.

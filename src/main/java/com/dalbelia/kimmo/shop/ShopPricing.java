@@ -25,7 +25,7 @@ public class ShopPricing implements Marker {
     /**
      * SOAP, SPONGE, BRUSH, BARBELLS and PUNCHING_BAG return 1; every other type returns 6.
      */
-    public static int durationFor(PlaceObjectType clickedObjectType) {
+    public static int versionCount(PlaceObjectType clickedObjectType) {
         switch (clickedObjectType) {
             case SOAP:
             case SPONGE:

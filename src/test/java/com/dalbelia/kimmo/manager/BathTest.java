@@ -52,8 +52,8 @@ public class BathTest extends FreshGame
 			intoTheBath();
 			assertEquals(PetActivityState.BATHING, PetController.getActualActivityState());
 		});
-		scrub(room.shower, () -> bubbles() == 29 && !progressShown());
-		scrub(room.toilet, () -> !PetEffects.isDirty());
+		scrub(room.soap, () -> bubbles() == 29 && !progressShown());
+		scrub(room.sponge, () -> !PetEffects.isDirty());
 		GameHarness.run(() -> {
 			assertFalse(BathManager.getInstance().isBathing());
 			// The bath's experience point is also the pet's first level.
@@ -66,14 +66,14 @@ public class BathTest extends FreshGame
 	{
 		GameHarness.run(() -> {
 			Vector2 at = Player.centre(pet);
-			Player.drag(room.shower, at.x, at.y, 100);
+			Player.drag(room.soap, at.x, at.y, 100);
 			assertEquals(0, bubbles());
 			intoTheBath();
 			at = Player.centre(pet);
-			Player.drag(room.toilet, at.x, at.y, 100);
+			Player.drag(room.sponge, at.x, at.y, 100);
 			assertFalse(BathManager.getInstance().isBathing());
 		});
-		scrub(room.shower, () -> bubbles() > 0);
+		scrub(room.soap, () -> bubbles() > 0);
 		GameHarness.run(() -> {
 			assertTrue(progressShown());
 			Player.tap(750, 240);
@@ -83,9 +83,9 @@ public class BathTest extends FreshGame
 			intoTheBath();
 		});
 		// Soap beyond 30 bubbles makes no more.
-		scrub(room.shower, () -> false);
+		scrub(room.soap, () -> false);
 		GameHarness.run(() -> assertEquals(29, bubbles()));
-		scrub(room.toilet, () -> !BathManager.getInstance().isBathing());
+		scrub(room.sponge, () -> !BathManager.getInstance().isBathing());
 		GameHarness.run(() -> {
 			assertFalse(BathManager.getInstance().isBathing());
 			assertEquals(100, CoinsManager.getCoins());

@@ -27,7 +27,7 @@ public class RoomsTest extends FreshGame
 			GameHarness.run(() -> {
 				Player.tap(750, 240);
 				assertEquals(room, Player.place().getClass());
-				assertTrue(PetController.addToGroup(Player.place()));
+				assertTrue(PetController.isInRoom(Player.place()));
 			});
 		GameHarness.run(() -> {
 			Player.tap(50, 240);

@@ -35,7 +35,7 @@ public class StartUpTest extends FreshGame
 		GameHarness.run(() -> {
 			UiManager world = (UiManager) game.getScreen();
 			assertTrue(world.currentView instanceof BedroomPlace);
-			assertTrue(PetController.addToGroup(world.currentView));
+			assertTrue(PetController.isInRoom(world.currentView));
 			assertEquals(UiType.STANDARD, GuiManager.getUiType());
 			assertTrue(world.screen instanceof PetMainScreen);
 			assertTrue(world.screen.hasParent());

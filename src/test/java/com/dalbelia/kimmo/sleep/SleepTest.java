@@ -53,7 +53,7 @@ public class SleepTest extends FreshGame
 		Task minute = minute();
 		GameHarness.run(() -> {
 			assertEquals(PetActivityState.SLEEPING, PetController.getActualActivityState());
-			assertTrue(PetController.isInNodeGroup());
+			assertTrue(PetController.isOnPetItem());
 			assertTrue(minute.isScheduled());
 		});
 	}

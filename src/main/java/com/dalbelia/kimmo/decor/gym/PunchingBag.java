@@ -21,21 +21,21 @@ import com.dalbelia.kimmo.widget.LayoutTable;
 
 /**
  * Swinging bag for punching training. reset and setListener must be called before it acts or
- * draws, because stats and listener start out null.
+ * draws, because tint and listener start out null.
  */
 public final class PunchingBag extends LayoutTable {
 
     private float swingTime;
     private AnimatedImage hitEffect;
     private Image image;
-    private HueSatFilter stats;
+    private HueSatFilter tint;
 
     private PunchingBagListener listener;
-    private PunchingBagTraining room;
+    private PunchingBagTraining training;
     boolean swinging;
 
     // region lifecycle
-    public PunchingBag(final PunchingBagTraining room) {
+    public PunchingBag(final PunchingBagTraining training) {
         super();
         image = new Image(TextureManager.findUiRegion("punching_bag"));
         setWidth(image.getWidth());
@@ -43,7 +43,7 @@ public final class PunchingBag extends LayoutTable {
         addActor(image);
         // Transform must be on so rotating the group also rotates its children.
         setTransform(true);
-        this.room = room;
+        this.training = training;
         // Origin at the top centre, so the bag swings from its top.
         setOrigin(getWidth() / 2, getHeight());
         // The hit effect is created once and added only while a swing plays.
@@ -54,7 +54,7 @@ public final class PunchingBag extends LayoutTable {
     @Override
     public void act(float delta) {
         // check overlapping with character
-        if (!room.completed) {
+        if (!training.completed) {
             // A hit starts a swing only if no swing is already running.
             if (!swinging && PunchingBagTraining.hitActive && PetController.overlaps(this.getBounds()))
                 startSwing();
@@ -75,8 +75,8 @@ public final class PunchingBag extends LayoutTable {
         // The hue and saturation uniforms apply to this group only; passing null afterwards
         // restores the default shader.
         batch.setShader(KimmoGame.shader);
-        KimmoGame.shader.setUniformf("hue", stats.getHue());
-        KimmoGame.shader.setUniformf("saturation", stats.getSaturation());
+        KimmoGame.shader.setUniformf("hue", tint.getHue());
+        KimmoGame.shader.setUniformf("saturation", tint.getSaturation());
         super.draw(batch, parentAlpha);
         batch.setShader(null);
     }
@@ -88,7 +88,7 @@ public final class PunchingBag extends LayoutTable {
         PlaceType type = PlaceType.GYM;
         PlaceObjectType objectType = PlaceObjectType.PUNCHING_BAG;
         // Colour comes from the stored colour of the gym punching bag.
-        stats = new HueSatFilter(PlaceStateManager.getPlaceObjectColor(type, objectType));
+        tint = new HueSatFilter(PlaceStateManager.getPlaceObjectColor(type, objectType));
         swinging = false;
         resetRotation();
     }

@@ -23,7 +23,7 @@ public final class BedObject extends PetItem {
     public void placeBaby(PetBase pet) {
         super.placeBaby(pet);
 
-        if (((BedroomPlace) getContext()).wardrobe.isLightOff() &&
+        if (((BedroomPlace) getContext()).floorLamp.isLightOff() &&
                 PetController.getStat(PetStateType.ENERGY) < 100)
             PetController.setActivityState(PetActivityState.SLEEPING);
         else

@@ -63,14 +63,14 @@ public final class Fridge extends HintedItem implements FridgeDropTarget {
         // The stock is reduced before the name is passed on. The context must be a KitchenPlace,
         // or the cast fails.
         fridgeView.consumeCurrent();
-        ((KitchenPlace) getContext()).kettle.addIngredient(item.name);
+        ((KitchenPlace) getContext()).cauldron.addIngredient(item.name);
     }
 
     @Override
     public final boolean overlapsCauldron(FoodItem item) {
-        // Tests the item's bounds against the kettle's bounds.
+        // Tests the item's bounds against the cauldron's bounds.
         return Intersector.overlaps(item.getBounds(),
-                ((KitchenPlace) getContext()).kettle.getBounds());
+                ((KitchenPlace) getContext()).cauldron.getBounds());
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class Fridge extends HintedItem implements FridgeDropTarget {
 
     @Override
     public final boolean cauldronAccepts() {
-        return ((KitchenPlace) getContext()).kettle.canAddIngredient();
+        return ((KitchenPlace) getContext()).cauldron.canAddIngredient();
     }
 }

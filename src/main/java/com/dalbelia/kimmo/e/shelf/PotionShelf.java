@@ -47,18 +47,18 @@ public final class PotionShelf extends HintedItem implements ShelfCallback {
     @Override
     public final boolean overlapsItem(IngredientItem item) {
         return Intersector.overlaps(item.getBounds(),
-                ((KitchenPlace) getContext()).kettle.getBounds());
+                ((KitchenPlace) getContext()).cauldron.getBounds());
     }
 
     @Override
     public final boolean canConsume() {
-        return ((KitchenPlace) getContext()).kettle.canAddIngredient();
+        return ((KitchenPlace) getContext()).cauldron.canAddIngredient();
     }
 
     @Override
     public final void consumeItem(IngredientItem item) {
         InventoryManager.removeIngredient(item.name);
-        ((KitchenPlace) getContext()).kettle.addIngredient(item.name);
+        ((KitchenPlace) getContext()).cauldron.addIngredient(item.name);
 
         // The last unit leaves the shelf; otherwise the item goes back to its place.
         if (--item.count > 0) {

@@ -42,7 +42,7 @@ public final class ShopInfoPanel extends BottomBarBase
      * Rebuilds the panel for the given item. It runs on every selection and after every purchase
      * attempt, so the buy state follows the current requirements.
      */
-    public final void isBuyButton(ShopItemActor item)
+    public final void showItem(ShopItemActor item)
     {
         // reset() removes the description label, so it is added again on every call.
         addActor(descriptionLabel);

@@ -112,7 +112,7 @@ public final class ShopScreen extends AnimatedScreen implements PageListener, Pu
         item.addActor(pointer);
         pointer.toBack();
 
-        infoPanel.isBuyButton(item);
+        infoPanel.showItem(item);
         // The tab bar shows the same requirements as the info panel.
         tabBar.setRequirements(ShopPricing.shopItemRequirements(selectedItem));
     }
@@ -150,7 +150,7 @@ public final class ShopScreen extends AnimatedScreen implements PageListener, Pu
 
             // Refreshes buy state, owned count and coin display after every attempt, even a failed
             // one.
-            infoPanel.isBuyButton(selectedItem);
+            infoPanel.showItem(selectedItem);
             selectedItem.refreshCount();
             tabBar.layoutCoins();
         }

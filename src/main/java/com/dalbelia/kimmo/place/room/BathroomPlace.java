@@ -9,36 +9,36 @@ import com.dalbelia.kimmo.manager.BathManager;
 import com.dalbelia.kimmo.proguard.enums.PlaceType;
 
 public final class BathroomPlace extends Place {
-    private MirrorObject bathtub;
-    private BathObject sink;
-    public SoapObject shower;
-    private BrushObject mirror;
-    public SpongeObject toilet;
+    private MirrorObject mirror;
+    private BathObject bath;
+    public SoapObject soap;
+    private BrushObject brush;
+    public SpongeObject sponge;
 
     public BathroomPlace() {
         super(PlaceType.BATHROOM);
 
-        bathtub = new MirrorObject(this);
-        bathtub.dragTo(420, 320);
-        addPet(bathtub);
+        mirror = new MirrorObject(this);
+        mirror.dragTo(420, 320);
+        addItem(mirror);
 
-        sink = new BathObject(this);
-        sink.dragTo(220, 160);
-        addPet(sink);
+        bath = new BathObject(this);
+        bath.dragTo(220, 160);
+        addItem(bath);
 
-        shower = new SoapObject(this);
-        shower.dragTo(100, 80);
-        addPet(shower);
+        soap = new SoapObject(this);
+        soap.dragTo(100, 80);
+        addItem(soap);
 
-        toilet = new SpongeObject(this);
-        // Placed 100 px right of the shower's right edge, so the shower must be positioned first.
+        sponge = new SpongeObject(this);
+        // Placed 100 px right of the soap's right edge, so the soap must be positioned first.
         // For example, x 100 and width 80 give x 280.
-        toilet.dragTo(shower.getX() + shower.getWidth() + 100, 60);
-        addPet(toilet);
+        sponge.dragTo(soap.getX() + soap.getWidth() + 100, 60);
+        addItem(sponge);
 
-        mirror = new BrushObject(this);
-        mirror.dragTo(620, 100);
-        addPet(mirror);
+        brush = new BrushObject(this);
+        brush.dragTo(620, 100);
+        addItem(brush);
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.resources.TextureManager;
 
 public final class BedroomPlace extends Place implements SleepListener {
-    public FloorLamp wardrobe;
-    private TvObject desk;
-    private WardrobeObject television;
-    private DoorObject bed;
-    private BedObject cabinet;
+    public FloorLamp floorLamp;
+    private TvObject tv;
+    private WardrobeObject wardrobe;
+    private DoorObject door;
+    private BedObject bed;
 
     private boolean firstVisit;
     private Image wardrobeLight;
@@ -35,25 +35,25 @@ public final class BedroomPlace extends Place implements SleepListener {
         // 120) = 400.
         wardrobeLight.setPosition(-10, getHeight() - (wardrobeLight.getHeight() - 120));
 
-        bed = new DoorObject(this);
-        bed.dragTo(440, 230);
-        addPet(bed);
+        door = new DoorObject(this);
+        door.dragTo(440, 230);
+        addItem(door);
 
-        wardrobe = new FloorLamp(this, this);
-        wardrobe.dragTo(240, 200);
-        addPet(wardrobe);
+        floorLamp = new FloorLamp(this, this);
+        floorLamp.dragTo(240, 200);
+        addItem(floorLamp);
 
-        cabinet = new BedObject(this);
-        cabinet.dragTo(180, 60);
-        addPet(cabinet);
+        bed = new BedObject(this);
+        bed.dragTo(180, 60);
+        addItem(bed);
 
-        television = new WardrobeObject(this);
-        television.dragTo(640, 180);
-        addPet(television);
+        wardrobe = new WardrobeObject(this);
+        wardrobe.dragTo(640, 180);
+        addItem(wardrobe);
 
-        desk = new TvObject(this);
-        desk.dragTo(680, 40);
-        addPet(desk);
+        tv = new TvObject(this);
+        tv.dragTo(680, 40);
+        addItem(tv);
 
         firstVisit = true;
     }
@@ -72,11 +72,11 @@ public final class BedroomPlace extends Place implements SleepListener {
             super.show();
 
             // A pet in bed or asleep keeps that state: the light is turned off and its activities
-            // are this room and the cabinet, with no idle.
+            // are this room and the bed, with no idle.
             if (PetController.getActualActivityState() == PetActivityState.IN_BED || PetController.getActualActivityState() == PetActivityState.SLEEPING) {
-                wardrobe.turnOff();
+                floorLamp.turnOff();
                 PetController.addActivity(this);
-                PetController.enterActivityScene(cabinet);
+                PetController.enterActivityScene(bed);
             }else{
                 PetController.addActivityThenIdle(this);
             }
@@ -90,7 +90,7 @@ public final class BedroomPlace extends Place implements SleepListener {
     public void show() {
         super.show();
         // Entering a room whose light is already off dims it. hide undoes the same three steps.
-        if (!firstVisit && wardrobe.isLightOff()) {
+        if (!firstVisit && floorLamp.isLightOff()) {
             dimChildren(getHud());
             GuiManager.dimMainGui();
             PetAnimator.applyDarkTint();
@@ -102,7 +102,7 @@ public final class BedroomPlace extends Place implements SleepListener {
         super.hide();
         // Undoes the dimming from show, so the dark tint and dimmed gui do not stay when the room
         // is left.
-        if (wardrobe.isLightOff()) {
+        if (floorLamp.isLightOff()) {
             undimChildren(getHud());
             GuiManager.undimMainGui();
             PetAnimator.removeDarkTint();
@@ -145,7 +145,7 @@ public final class BedroomPlace extends Place implements SleepListener {
             case CLOTHES:
                 PetController.onHide();
                 PetController.updateState();
-                for (DraggableItem p : pets) {
+                for (DraggableItem p : items) {
                     p.addAction(CompatUtils.fadeInAction());
                 }
 
@@ -158,9 +158,9 @@ public final class BedroomPlace extends Place implements SleepListener {
 
         switch (newType) {
             case CLOTHES:
-                if (wardrobe.isLightOff()) wardrobe.turnOn();
+                if (floorLamp.isLightOff()) floorLamp.turnOn();
 
-                for (DraggableItem p : pets) {
+                for (DraggableItem p : items) {
                     p.addAction(CompatUtils.fadeOutAction());
                 }
 
@@ -177,7 +177,7 @@ public final class BedroomPlace extends Place implements SleepListener {
 
             case CUSTOMIZATION:
                 // Customization needs the light on, so a dark room is lit first.
-                if (wardrobe.isLightOff()) wardrobe.turnOn();
+                if (floorLamp.isLightOff()) floorLamp.turnOn();
                 break;
         }
     }

@@ -12,46 +12,45 @@ import com.dalbelia.kimmo.pet2.PetController;
 import com.dalbelia.kimmo.proguard.enums.PetActivityState;
 import com.dalbelia.kimmo.proguard.enums.PlaceType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
-import com.dalbelia.kimmo.ui.fitness.training.TrainingCallback;
 
 public final class GymPlace extends Place {
     private BarbellsObject weights;
     private PunchingBagObject punchingBag;
-    private LockerObject mat;
-    private CalendarObject bench;
+    private LockerObject locker;
+    private CalendarObject calendar;
 
     public GymPlace() {
         super(PlaceType.GYM);
 
         weights = new BarbellsObject(this);
         weights.dragTo(680, 40);
-        addPet(weights);
+        addItem(weights);
 
         punchingBag = new PunchingBagObject(this);
         punchingBag.dragTo(180, 100);
-        addPet(punchingBag);
+        addItem(punchingBag);
 
-        mat = new LockerObject(this);
-        mat.dragTo(640, 180);
-        addPet(mat);
+        locker = new LockerObject(this);
+        locker.dragTo(640, 180);
+        addItem(locker);
 
-        bench = new CalendarObject(this);
-        bench.dragTo(200, 250);
-        addPet(bench);
+        calendar = new CalendarObject(this);
+        calendar.dragTo(200, 250);
+        addItem(calendar);
     }
 
     @Override
     public void changeUi(UiType newType, UiType oldType) {
         super.changeUi(newType, oldType);
 
-        // Training removes gym objects from the scene but keeps them in pets, so enterUi can add
+        // Training removes gym objects from the scene but keeps them in items, so enterUi can add
         // them back.
         switch (newType) {
             case TRAINING_BARBELLS:
             case TRAINING_PUNCHINGBAG:
                 MusicManager.playTheme3();
 
-                for (DraggableItem item : pets) {
+                for (DraggableItem item : items) {
                     if (GymObject.class.isAssignableFrom(item.getClass())) {
                         item.remove();
                     }
@@ -77,7 +76,7 @@ public final class GymPlace extends Place {
         if (uiType == UiType.TRAINING_BARBELLS || uiType == UiType.TRAINING_PUNCHINGBAG) return;
 
 
-        for (DraggableItem item : pets) {
+        for (DraggableItem item : items) {
             if (GymObject.class.isAssignableFrom(item.getClass())) {
                 // Each gym object is reset and any drag is cancelled before it is added back, so
                 // it does not return mid-drag.
@@ -88,9 +87,8 @@ public final class GymPlace extends Place {
         }
 
         PetController.setActivityState(PetActivityState.IDLE);
-        // The cast picks the TrainingCallback overload for null, which clears the training
-        // listener.
-        PetAnimator.setAnimationListener((TrainingCallback) null);
+        // Null clears the training listener.
+        PetAnimator.setAnimationListener(null);
     }
 
 

@@ -13,50 +13,49 @@ import com.dalbelia.kimmo.widget.AnimatedImage;
 import com.dalbelia.kimmo.widget.AnimatedImageListener;
 
 public final class KitchenPlace extends Place implements AnimatedImageListener {
-    private Fridge stove;
-    private PotionShelf counter;
-    public Cauldron kettle;
-    private ShopBagButton chef;
+    private Fridge fridge;
+    private PotionShelf potionShelf;
+    public Cauldron cauldron;
+    private ShopBagButton shopBagButton;
     private AnimatedImage steamEffect;
 
 
     public KitchenPlace() {
         super(PlaceType.KITCHEN);
 
-        stove = new Fridge(this);
-        stove.dragTo(360, 200);
+        fridge = new Fridge(this);
+        fridge.dragTo(360, 200);
 
-        counter = new PotionShelf(this);
+        potionShelf = new PotionShelf(this);
         // getWidth() is 800 from PlaceScreen, so x is 600.
-        counter.dragTo(getWidth() - 200, 160);
+        potionShelf.dragTo(getWidth() - 200, 160);
 
-        kettle = new Cauldron(this);
-        kettle.dragTo(180, 50);
-        // These run after dragTo, so the kettle's actor position ends at (100, 50).
-        kettle.setX(100);
-        kettle.setY(50);
+        cauldron = new Cauldron(this);
+        cauldron.dragTo(180, 50);
+        // These run after dragTo, so the cauldron's actor position ends at (100, 50).
+        cauldron.setX(100);
+        cauldron.setY(50);
 
         // Not added here; showSteam adds it and onAnimationFinished removes it.
         steamEffect = new AnimatedImage(0.1f, TextureManager.findUiRegions("potion_explosion"), Animation.PlayMode.NORMAL);
         steamEffect.setListener(this);
 
-        // A plain child, not a pet, so hints, scale reset and restore skip it.
-        chef = new ShopBagButton();
-        chef.setPosition(110, 230);
-        addActor(chef);
+        // A plain child, not one of the items, so hints, scale reset and restore skip it.
+        shopBagButton = new ShopBagButton();
+        shopBagButton.setPosition(110, 230);
+        addActor(shopBagButton);
 
-        // Added after chef, so these items draw above it.
-        addPet(counter);
-        addPet(stove);
-        addPet(kettle);
+        // Added after shopBagButton, so these items draw above it.
+        addItem(potionShelf);
+        addItem(fridge);
+        addItem(cauldron);
     }
 
     @Override
     public void show() {
         super.show();
-        Cauldron c = this.kettle;
         // The potion is null when the cauldron holds none.
-        if (c.potion != null) c.potion.recreate();
+        if (cauldron.potion != null) cauldron.potion.recreate();
     }
 
     @Override
@@ -74,11 +73,11 @@ public final class KitchenPlace extends Place implements AnimatedImageListener {
     }
 
     /**
-     * Closes stove and counter. Runs on hide, on leave and after every ui change.
+     * Closes the fridge and the potion shelf. Runs on hide, on leave and after every ui change.
      */
     private void refreshFixtures() {
-        stove.hideFridge();
-        counter.close();
+        fridge.hideFridge();
+        potionShelf.close();
     }
 
     @Override

@@ -12,17 +12,17 @@ import com.dalbelia.kimmo.proguard.enums.PlaceType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 
 /**
- * Base room: holds the hud and the items kept in pets. Hint toggling, scale reset and restore only
- * reach items listed in pets.
+ * Base room: holds the hud and its furniture in items. Hint toggling, scale reset and restore
+ * only reach what items lists.
  */
 public abstract class Place extends PlaceScreen {
     public final PlaceType placeType;
     protected RoomScene hud;
-    public Array<DraggableItem> pets;
+    public Array<DraggableItem> items;
 
     public Place(PlaceType placeType) {
         this.placeType = placeType;
-        pets = new Array<DraggableItem>();
+        items = new Array<DraggableItem>();
         hud = new RoomScene(this);
         addActor(hud);
     }
@@ -32,11 +32,11 @@ public abstract class Place extends PlaceScreen {
     }
 
     /**
-     * Use this instead of addActor for room items, so the item is both drawn and tracked in pets.
+     * Use this instead of addActor for room items, so the item is both drawn and tracked in items.
      */
-    public final void addPet(DraggableItem draggableItem) {
+    public final void addItem(DraggableItem draggableItem) {
         super.addActor(draggableItem);
-        pets.add(draggableItem);
+        items.add(draggableItem);
     }
 
     public static void resume() {
@@ -61,7 +61,7 @@ public abstract class Place extends PlaceScreen {
 
         // If the pet cannot join this place's group, it takes this place as activity and then
         // idles, but only in STANDARD ui.
-        if (!PetController.addToGroup(this)) {
+        if (!PetController.isInRoom(this)) {
             if (GuiManager.getUiType() == UiType.STANDARD) {
                 PetController.addActivityThenIdle(this);
                 PetController.updateState();
@@ -74,7 +74,7 @@ public abstract class Place extends PlaceScreen {
         String class_name = getClass().getSimpleName();
 
         if (GuiManager.getGuiType() == UiType.CUSTOMIZATION) {
-            resumePets();
+            hideHints();
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Place extends PlaceScreen {
 
         // Scale is reset to 1 on every item on leaving, so an enlarged item does not carry over to
         // the next visit.
-        for (DraggableItem item : pets) {
+        for (DraggableItem item : items) {
             item.setScale(1f);
         }
 
@@ -111,14 +111,14 @@ public abstract class Place extends PlaceScreen {
      */
     public void changeUi(UiType newType, UiType oldType) {
         if (newType != UiType.STANDARD) {
-            resumePets();
+            hideHints();
         }
 
         //leave old gui Type
         switch (oldType) {
             // Leaving customization puts every item and the hud back through restore.
             case CUSTOMIZATION:
-                for (DraggableItem item : pets) {
+                for (DraggableItem item : items) {
                     item.restore();
                 }
 
@@ -131,19 +131,19 @@ public abstract class Place extends PlaceScreen {
         //switch to new gui Type
         switch (newType) {
             case STANDARD:
-                if (!PetController.isInNodeGroup()) {
+                if (!PetController.isOnPetItem()) {
                     PetController.setActivityState(PetActivityState.IDLE);
                 }
 
                 // A visible pet that joins the group needs nothing more. A hidden pet is shown
                 // only when it joins; otherwise it gets this place as activity and idles.
                 if (!PetController.isHidden()) {
-                    if (!PetController.addToGroup(this)) {
+                    if (!PetController.isInRoom(this)) {
                         PetController.addActivity(this);
                         PetController.updateState();
                     }
                 } else {
-                    if (PetController.addToGroup(this)) { //succeeds
+                    if (PetController.isInRoom(this)) { //succeeds
                         PetController.show();
                     }else{
                         PetController.addActivityThenIdle(this);
@@ -161,9 +161,9 @@ public abstract class Place extends PlaceScreen {
     public final void notifyStandard(UiType uiType) {
         // Only STANDARD shows hints; any other type does nothing.
         if (uiType == UiType.STANDARD) {
-            for (DraggableItem pet : pets) {
-                if (HintedItem.class.isAssignableFrom(pet.getClass())) {
-                    HintedItem h = (HintedItem) pet;
+            for (DraggableItem item : items) {
+                if (HintedItem.class.isAssignableFrom(item.getClass())) {
+                    HintedItem h = (HintedItem) item;
                     h.showHint();
                 }
             }
@@ -171,12 +171,12 @@ public abstract class Place extends PlaceScreen {
     }
 
     /**
-     * Hides the hint on each HintedItem in pets; other item types are skipped.
+     * Hides the hint on each HintedItem in items; other item types are skipped.
      */
-    private void resumePets() {
-        for (DraggableItem pet : pets) {
-            if (HintedItem.class.isAssignableFrom(pet.getClass())) {
-                HintedItem h = (HintedItem) pet;
+    private void hideHints() {
+        for (DraggableItem item : items) {
+            if (HintedItem.class.isAssignableFrom(item.getClass())) {
+                HintedItem h = (HintedItem) item;
                 h.hideHint();
             }
         }

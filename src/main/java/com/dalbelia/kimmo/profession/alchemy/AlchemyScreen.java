@@ -10,7 +10,7 @@ import com.dalbelia.kimmo.ui.AnimatedScreen;
  * centred, 5 px below the bottom edge.
  */
 public final class AlchemyScreen extends AnimatedScreen {
-	private AlchemyPanel2 header;
+	private AlchemyProfessionCard header;
 	private AlchemyPanel panel;
 
 	public AlchemyScreen() {
@@ -18,7 +18,7 @@ public final class AlchemyScreen extends AnimatedScreen {
 
 		setBackground(new TextureRegionDrawable(TextureManager.findUiRegion("pixel_black_a70")));
 
-		header = new AlchemyPanel2();
+		header = new AlchemyProfessionCard();
 		panel = new AlchemyPanel();
 
 		header.setPosition(0, getHeight() - header.getHeight());

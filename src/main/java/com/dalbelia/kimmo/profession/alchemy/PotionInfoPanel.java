@@ -8,15 +8,15 @@ public final class PotionInfoPanel extends LayoutTable {
 	 * Icon size factor read by AllPotionsCard.
 	 */
 	float scale = 0.6f;
-	private PotionCard recipeList;
+	private PotionCard potionCard;
 
 	public PotionInfoPanel(PotionType potion) {
 		super();
 
-        recipeList = new PotionCard(this, potion);
+        potionCard = new PotionCard(this, potion);
 
 		add(new AllPotionsCard(this)).padRight(20);
-		add(recipeList);
+		add(potionCard);
 
 		pack();
 	}
@@ -25,6 +25,6 @@ public final class PotionInfoPanel extends LayoutTable {
      * Only the PotionCard follows the selection.
      */
     public final void setPotion(PotionType potionType) {
-        recipeList.buildContent(potionType);
+        potionCard.buildContent(potionType);
     }
 }

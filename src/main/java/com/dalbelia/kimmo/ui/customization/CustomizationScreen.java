@@ -106,11 +106,11 @@ public final class CustomizationScreen extends ArrowScreen implements ColorPickL
 
 	public final void select(PlaceObject placeObject)
 	{
-		// Tapping the same object type again cycles its variant, wrapping at durationFor. With 3
+		// Tapping the same object type again cycles its variant, wrapping at versionCount. With 3
 		// variants it goes 0, 1, 2, 0.
 		if (selected != null && selected.getObjectType() == placeObject.getObjectType())
 		{
-			if (variant + 1 == ShopPricing.durationFor(selected.getObjectType()))
+			if (variant + 1 == ShopPricing.versionCount(selected.getObjectType()))
 			{
 				variant = 0;
 			}

@@ -184,23 +184,23 @@ public class KitchenTest extends FreshGame
 			InventoryManager.addFood("vegetable_v00", 1);
 			InventoryManager.addIngredient("bottle_v00", 2);
 			tap(fridge);
-			drop(current(), kitchen.kettle.getBounds());
-			drop(current(), kitchen.kettle.getBounds());
+			drop(current(), kitchen.cauldron.getBounds());
+			drop(current(), kitchen.cauldron.getBounds());
 			tap(shelf);
 			IngredientItem bottle = shelf.items.first();
-			drop(bottle, kitchen.kettle.getBounds());
+			drop(bottle, kitchen.cauldron.getBounds());
 			// The second bottle stays on the shelf; the cauldron takes nothing while it brews.
 			assertEquals(1, bottle.count);
 			assertTrue(bottle.hasParent());
-			drop(bottle, kitchen.kettle.getBounds());
+			drop(bottle, kitchen.cauldron.getBounds());
 			assertEquals(1, InventoryManager.getIngredientCount("bottle_v00"));
 			assertEquals(0, InventoryManager.getFoodKindCount());
-			assertNull(kitchen.kettle.potion);
+			assertNull(kitchen.cauldron.potion);
 		});
-		waitFor(() -> kitchen.kettle.potion != null);
+		waitFor(() -> kitchen.cauldron.potion != null);
 		GameHarness.run(() -> {
-			assertEquals(PotionType.SMALL_MAX, kitchen.kettle.potion.getPotionType());
-			assertSame(kitchen, kitchen.kettle.potion.getParent());
+			assertEquals(PotionType.SMALL_MAX, kitchen.cauldron.potion.getPotionType());
+			assertSame(kitchen, kitchen.cauldron.potion.getParent());
 			assertEquals(1, AlchemyManager.getLevel());
 			assertEquals(1, AlchemyManager.getPotionsMadeCount(PotionType.SMALL_MAX));
 			// Alchemy level-up coins, and the pet's first level that comes with it.
@@ -213,13 +213,13 @@ public class KitchenTest extends FreshGame
 	{
 		GameHarness.run(() -> {
 			PetEffects.addEffect(PetStaticEffect.SICK);
-			kitchen.kettle.addIngredient("bottle_v00");
-			kitchen.kettle.addIngredient("fruit_v00");
-			kitchen.kettle.addIngredient("vegetable_v01");
+			kitchen.cauldron.addIngredient("bottle_v00");
+			kitchen.cauldron.addIngredient("fruit_v00");
+			kitchen.cauldron.addIngredient("vegetable_v01");
 		});
-		waitFor(() -> kitchen.kettle.potion != null);
+		waitFor(() -> kitchen.cauldron.potion != null);
 		GameHarness.run(() -> {
-			PotionItem potion = kitchen.kettle.potion;
+			PotionItem potion = kitchen.cauldron.potion;
 			assertEquals(PotionType.CURE, potion.getPotionType());
 			drop(potion, new Rectangle(0, 360, 1, 1));
 			assertEquals(PotionItem.DEFAULT_POSITION, new Vector2(potion.getX(), potion.getY()));
@@ -227,7 +227,7 @@ public class KitchenTest extends FreshGame
 			assertFalse(PetEffects.isSick());
 			assertEquals(PetActivityState.DRINKING, PetController.getActualActivityState());
 			assertFalse(potion.hasParent());
-			assertNull(kitchen.kettle.potion);
+			assertNull(kitchen.cauldron.potion);
 		});
 	}
 
@@ -247,7 +247,7 @@ public class KitchenTest extends FreshGame
 	{
 		GameHarness.run(() -> {
 			ProfileManager.getProfile().alchemyState.level = 30;
-			tap(kitchen.kettle);
+			tap(kitchen.cauldron);
 		});
 		GameHarness.frames(40);
 		GameHarness.run(() -> {

@@ -37,10 +37,10 @@ public class BedroomTest extends FreshGame
 			BedroomPlace room = (BedroomPlace) Player.place();
 			PetBase pet = Player.find(room, PetBase.class).first();
 			BedObject bed = Player.find(room, BedObject.class).first();
-			Player.tap(room.wardrobe);
+			Player.tap(room.floorLamp);
 			// A second tap within 100 ms of the first is dropped.
-			Player.tap(room.wardrobe);
-			assertTrue(room.wardrobe.isLightOff());
+			Player.tap(room.floorLamp);
+			assertTrue(room.floorLamp.isLightOff());
 			assertTrue(Player.gui().isDimmed());
 
 			Player.drag(pet, Player.centre(bed).x, Player.centre(bed).y, 10);
@@ -49,8 +49,8 @@ public class BedroomTest extends FreshGame
 			assertEquals(PetActivityState.SLEEPING, PetController.getActualActivityState());
 
 			pastDebounce();
-			Player.tap(room.wardrobe);
-			assertFalse(room.wardrobe.isLightOff());
+			Player.tap(room.floorLamp);
+			assertFalse(room.floorLamp.isLightOff());
 			assertFalse(Player.gui().isDimmed());
 			assertEquals(PetActivityState.IN_BED, PetController.getActualActivityState());
 		});
@@ -70,15 +70,15 @@ public class BedroomTest extends FreshGame
 			PetController.recalculateStats(new Date(System.currentTimeMillis() - 3 * 60000L));
 			assertEquals(65, PetController.getStat(PetStateType.ENERGY));
 
-			Player.tap(room.wardrobe);
+			Player.tap(room.floorLamp);
 			assertEquals(PetActivityState.SLEEPING, PetController.getActualActivityState());
 			pastDebounce();
-			Player.tap(room.wardrobe);
+			Player.tap(room.floorLamp);
 			assertEquals(PetActivityState.IN_BED, PetController.getActualActivityState());
 
 			PetController.increaseStat(PetStateType.ENERGY, 100);
 			pastDebounce();
-			Player.tap(room.wardrobe);
+			Player.tap(room.floorLamp);
 			assertEquals(PetActivityState.IN_BED, PetController.getActualActivityState());
 		});
 	}

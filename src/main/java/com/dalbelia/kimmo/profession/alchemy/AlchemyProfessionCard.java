@@ -4,12 +4,12 @@ import com.dalbelia.kimmo.profession.ProfessionHeader;
 import com.dalbelia.kimmo.proguard.enums.ProfessionType;
 
 /** Header card for alchemy. */
-public final class AlchemyPanel2 extends ProfessionHeader{
+public final class AlchemyProfessionCard extends ProfessionHeader{
 	
 	/**
 	 * Fixes this header to the alchemy profession.
 	 */
-	public AlchemyPanel2() {
+	public AlchemyProfessionCard() {
 		super(ProfessionType.ALCHEMY);
 	}
 }
