@@ -98,21 +98,19 @@ public final class AlchemyManager {
             // its coin value is added to the notified coin total.
             boolean levelUpPet = PetController.addExperience();
 
-            NotificationType notificationType = NotificationType.LEVEL_UP;
-            Array<RewardAmount> rewardAmountsAL = new Array<RewardAmount>();
+            Array<RewardAmount> rewardAmounts = new Array<RewardAmount>();
 
             int coinsReward = CoinsReward.ALCHEMY_LEVEL_UP.getValue();
             if (levelUpPet) {
                 // The pet level entry goes first, then the alchemy level, then the combined coins.
-                rewardAmountsAL.add(new RewardAmount(PetController.getLevel(), RewardType.PET_LEVEL));
+                rewardAmounts.add(new RewardAmount(PetController.getLevel(), RewardType.PET_LEVEL));
                 coinsReward += CoinsReward.PET_LEVEL_UP.getValue();
             }
-            rewardAmountsAL.add(new RewardAmount(getLevel(), RewardType.ALCHEMY_LEVEL));
-            rewardAmountsAL.add(new RewardAmount(coinsReward, RewardType.COINS));
+            rewardAmounts.add(new RewardAmount(getLevel(), RewardType.ALCHEMY_LEVEL));
+            rewardAmounts.add(new RewardAmount(coinsReward, RewardType.COINS));
 
-            NotificationManager.showWithRewards(notificationType, rewardAmountsAL);
+            NotificationManager.showWithRewards(NotificationType.LEVEL_UP, rewardAmounts);
 
-            new StringBuilder("AlchemyManager level up: ").append(getLevel());
             TweenFactory.logEvent("AlchemyManager", "level up", null, (long) (getLevel()));
         }
 
@@ -154,8 +152,8 @@ public final class AlchemyManager {
                     PetStateType[] petStateTypes = PetStateType.values();
 
                     // The inclusive upper bound of length - 1 keeps the index in range.
-                    int iterator = MathUtils.random(petStateTypes.length - 1);
-                    PetController.increaseStat(petStateTypes[iterator], MathUtils.random(100));
+                    int index = MathUtils.random(petStateTypes.length - 1);
+                    PetController.increaseStat(petStateTypes[index], MathUtils.random(100));
                 } else {
                     PetEffects.addEffect(PetStaticEffect.SICK);
                     PetEffects.addEffect(PetStaticEffect.DIRTY);

@@ -32,12 +32,12 @@ final class GiftRewardRunnable implements Runnable {
                 /** Random vegetables and fruit */
                 int foodType = MathUtils.random(1, 2);
                 rewardName = foodType == 1 ? "fruit" : "vegetable";
-                // level spans 0..10, 11 values: 0-5 picks twoDigits(0) (6/11), 6-8 twoDigits(1) (3/11), 9-10
+                // roll spans 0..10, 11 values: 0-5 picks twoDigits(0) (6/11), 6-8 twoDigits(1) (3/11), 9-10
                 // twoDigits(2) (2/11).
-                int level = MathUtils.random(0, 10);
-                if (level <= 5) {
+                int roll = MathUtils.random(0, 10);
+                if (roll <= 5) {
                     rewardName += "_v" + CompatUtils.twoDigits(0);
-                } else if (level > 5 && level <= 8) {
+                } else if (roll > 5 && roll <= 8) {
                     rewardName += "_v" + CompatUtils.twoDigits(1);
                 } else {
                     rewardName += "_v" + CompatUtils.twoDigits(2);
@@ -54,22 +54,22 @@ final class GiftRewardRunnable implements Runnable {
                 int amount;
 
                 /** Random ingredients */
-                int level = MathUtils.random(0, 10);
+                int roll = MathUtils.random(0, 10);
 
                 // Higher ingredient choices unlock with alchemy level. Below the MEDIUM bonus only
                 // twoDigits(0) is possible. From MEDIUM up to BIG it is twoDigits(0) or twoDigits(1),
                 // 6/11 against 5/11. At BIG or above it is the same 6/3/2 split as food.
                 if (AlchemyManager.getLevel() >= AlchemyManager.getSizeBonus(PotionSize.MEDIUM)
                         && AlchemyManager.getLevel() < AlchemyManager.getSizeBonus(PotionSize.BIG)) {
-                    if (level <= 5) {
+                    if (roll <= 5) {
                         rewardName = "bottle_v" + CompatUtils.twoDigits(0);
                     } else {
                         rewardName = "bottle_v" + CompatUtils.twoDigits(1);
                     }
                 } else if (AlchemyManager.getLevel() >= AlchemyManager.getSizeBonus(PotionSize.BIG)) {
-                    if (level <= 5) {
+                    if (roll <= 5) {
                         rewardName = "bottle_v" + CompatUtils.twoDigits(0);
-                    } else if (level > 5 && level <= 8) {
+                    } else if (roll > 5 && roll <= 8) {
                         rewardName = "bottle_v" + CompatUtils.twoDigits(1);
                     } else {
                         rewardName = "bottle_v" + CompatUtils.twoDigits(2);

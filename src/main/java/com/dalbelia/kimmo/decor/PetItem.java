@@ -73,8 +73,6 @@ public abstract class PetItem extends HintedItem {
         setScale(1.0f);
         PetController.setPetPosition(new Vector2(positions.get(getVersion()).x, positions.get(getVersion()).y));
         super.addActor(pet);
-        new StringBuilder("Pet place for version: ").append(getVersion()).append("x: ")
-                .append(positions.get(getVersion()).x).append("y: ").append(positions.get(getVersion()).y);
 
         // Brought in front of the just-added pet, so the item's front part covers it.
         if (overlay != null) overlay.toFront();

@@ -42,7 +42,6 @@ public final class FitnessManager {
                 !fitnessState.trainingDayState.dayDate.equals(DateParser.formatDate(new Date()))) {
             fitnessState.trainingDayState = new TrainingDayState();
         }
-        this.fitnessState.toString();
     }
 
     public static int getLevel() {
@@ -89,7 +88,6 @@ public final class FitnessManager {
         // An equal score also rewrites the record, and a lower one is ignored, so records never
         // decrease.
         if (getRecord(trainingType) <= newRecord) {
-            new StringBuilder("New record: ").append(trainingType.name().toLowerCase()).append(" : ").append(newRecord);
             switch (trainingType) {
                 case BARBELLS:      instance.fitnessState.barbellsRecord = newRecord; break;
                 case PUNCHINGBAG:   instance.fitnessState.punchingBagRecord = newRecord; break;

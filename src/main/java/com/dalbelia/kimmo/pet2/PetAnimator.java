@@ -232,7 +232,6 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
      * returns null for an unknown name, so every name here must exist.
      */
     public static void setPetColor(Color color) {
-        new StringBuilder("colorPet: ").append(color.toString());
         instance.pet.getSkeleton().findSlot("head").getColor().set(color);
         instance.pet.getSkeleton().findSlot("torso").getColor().set(color);
         instance.pet.getSkeleton().findSlot("tail").getColor().set(color);
@@ -278,7 +277,6 @@ public final class PetAnimator extends AnimationState.AnimationStateAdapter
         reapplyColor();
         PetEffects.restore();
         CompatUtils.restore();
-        new StringBuilder("setAnimation: instance.isDark:").append(instance.dark);
         if (instance.dark)
             applyDarkTint();
     }

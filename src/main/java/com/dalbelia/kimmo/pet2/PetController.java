@@ -86,8 +86,8 @@ public final class PetController {
         return instance.state.staticEffects.contains(PetStaticEffect.SICK, true);
     }
 
-    public static boolean overlaps(Rectangle mRect) {
-        return Intersector.overlaps(instance.actor.getBounds(), mRect);
+    public static boolean overlaps(Rectangle bounds) {
+        return Intersector.overlaps(instance.actor.getBounds(), bounds);
     }
 
     public static boolean addExperience() {
@@ -100,7 +100,6 @@ public final class PetController {
             instance.state.level++;
             GuiManager.updatePetLevel(instance.state.level);
             CoinsManager.addReward(CoinsReward.PET_LEVEL_UP);
-            new StringBuilder("Pet level up: ").append(instance.state.level);
             leveledUp = true;
         }
         return leveledUp;
@@ -108,7 +107,6 @@ public final class PetController {
 
     //modifiers
     public static void increaseStat(PetStateType type, int val) {
-        new StringBuilder("Increase ").append(type.name().toLowerCase()).append(": ").append(val);
         switch (type) {
             case FOOD:
                 instance.state.food = instance.state.food + val;
@@ -151,7 +149,6 @@ public final class PetController {
     }
 
     public static void decreaseStat(PetStateType type, int val) {
-        new StringBuilder("Decrease ").append(type.name().toLowerCase()).append(": ").append(val);
         switch (type) {
             case FOOD:
                 // A stat already at 0 is left untouched. Otherwise the result is clamped at 0, so
@@ -192,9 +189,6 @@ public final class PetController {
         for (final Object ignored : instance.listeners) {
         }
 
-        //logging
-        new StringBuilder("lastActivityState: ").append(instance.state.lastActivityState);
-        new StringBuilder("actualActivityState: ").append(instance.state.actualActivityState);
         // This is null on the first call, when there is no earlier state.
         if (instance.state.lastActivityState != null) {
             switch (instance.state.lastActivityState) {
@@ -263,8 +257,6 @@ public final class PetController {
         // remaining 5 minutes are dropped.
         int timeDiffMinutes10T = (int) (minutes / 10);
         int timeDiffMinutes1T = (int) minutes;
-
-        new StringBuilder("Recalculating pet statistics for time diff: ").append(minutes).append(" [min].");
 
         // 86400 minutes is 60 days. SICK is added before the energy gain below, so that gain is
         // already capped at 35.

@@ -18,7 +18,6 @@ public abstract class PlaceScreen extends LayoutTable implements Disposable {
     }
 
     public void onEnter(){
-        getClass().getSimpleName();
     }
 
     /**
@@ -26,6 +25,5 @@ public abstract class PlaceScreen extends LayoutTable implements Disposable {
      */
     public void onLeave() {
         ProfileManager.saveProfile();
-        getClass().getSimpleName();
     }
 }

@@ -11,7 +11,6 @@ import com.dalbelia.kimmo.l.shop.items.BottlePage;
 import com.dalbelia.kimmo.l.shop.items.FoodPage;
 import com.dalbelia.kimmo.l.shop.items.ShopItemActor;
 import com.dalbelia.kimmo.manager.SoundManager;
-import com.dalbelia.kimmo.proguard.CoinsExpense;
 import com.dalbelia.kimmo.proguard.enums.UiAnimationType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 import com.dalbelia.kimmo.resources.InventoryManager;
@@ -130,7 +129,6 @@ public final class ShopScreen extends AnimatedScreen implements PageListener, Pu
                     if (CoinsManager.canAfford(price))
                     {
                         SoundManager.playButtonClick();
-                        CoinsExpense expense = CoinsExpense.FOOD_BUY;
                         // Coins are taken before the inventory grows, one unit per click.
                         CoinsManager.spendCoins(price);
                         InventoryManager.addFood(selectedItem.name, 1);
@@ -141,7 +139,6 @@ public final class ShopScreen extends AnimatedScreen implements PageListener, Pu
                     if (CoinsManager.canAfford(price))
                     {
                         SoundManager.playButtonClick();
-                        CoinsExpense expense = CoinsExpense.INGREDIENTS_BUY;
                         CoinsManager.spendCoins(price);
                         InventoryManager.addIngredient(selectedItem.name, 1);
                     }

@@ -91,7 +91,7 @@ public final class BedroomPlace extends Place implements SleepListener {
         super.show();
         // Entering a room whose light is already off dims it. hide undoes the same three steps.
         if (!firstVisit && floorLamp.isLightOff()) {
-            dimChildren(getHud());
+            dimChildren(getRoomScene());
             GuiManager.dimMainGui();
             PetAnimator.applyDarkTint();
         }
@@ -103,7 +103,7 @@ public final class BedroomPlace extends Place implements SleepListener {
         // Undoes the dimming from show, so the dark tint and dimmed gui do not stay when the room
         // is left.
         if (floorLamp.isLightOff()) {
-            undimChildren(getHud());
+            undimChildren(getRoomScene());
             GuiManager.undimMainGui();
             PetAnimator.removeDarkTint();
         }
@@ -164,9 +164,9 @@ public final class BedroomPlace extends Place implements SleepListener {
                     p.addAction(CompatUtils.fadeOutAction());
                 }
 
-                // Placed right after the hud in child order, so it draws above the hud and below
+                // Placed right after the room scene in child order, so it draws above it and below
                 // the items added later.
-                addActorAfter(getHud(), wardrobeLight);
+                addActorAfter(getRoomScene(), wardrobeLight);
                 PetController.addActivity(this);
                 // The pet is given this room as activity before it is set to DRESSING, shown and
                 // moved back to its start position.

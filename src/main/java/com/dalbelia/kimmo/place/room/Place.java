@@ -12,19 +12,19 @@ import com.dalbelia.kimmo.proguard.enums.PlaceType;
 import com.dalbelia.kimmo.proguard.enums.UiType;
 
 /**
- * Base room: holds the hud and its furniture in items. Hint toggling, scale reset and restore
+ * Base room: holds the room scene and its furniture in items. Hint toggling, scale reset and restore
  * only reach what items lists.
  */
 public abstract class Place extends PlaceScreen {
     public final PlaceType placeType;
-    protected RoomScene hud;
+    protected RoomScene roomScene;
     public Array<DraggableItem> items;
 
     public Place(PlaceType placeType) {
         this.placeType = placeType;
         items = new Array<DraggableItem>();
-        hud = new RoomScene(this);
-        addActor(hud);
+        roomScene = new RoomScene(this);
+        addActor(roomScene);
     }
 
     public void dispose() {
@@ -53,8 +53,8 @@ public abstract class Place extends PlaceScreen {
     }
 
 
-    public final RoomScene getHud() {
-        return hud;
+    public final RoomScene getRoomScene() {
+        return roomScene;
     }
 
     public void show() {
@@ -69,9 +69,7 @@ public abstract class Place extends PlaceScreen {
         }
 
         // Placements are restored on every show, matching savePlacements in hide.
-        hud.restore();
-
-        String class_name = getClass().getSimpleName();
+        roomScene.restore();
 
         if (GuiManager.getGuiType() == UiType.CUSTOMIZATION) {
             hideHints();
@@ -79,15 +77,13 @@ public abstract class Place extends PlaceScreen {
     }
 
     public void hide() {
-        hud.savePlacements();
+        roomScene.savePlacements();
 
         // Scale is reset to 1 on every item on leaving, so an enlarged item does not carry over to
         // the next visit.
         for (DraggableItem item : items) {
             item.setScale(1f);
         }
-
-        String class_name = getClass().getSimpleName();
     }
 
     @Override
@@ -116,13 +112,13 @@ public abstract class Place extends PlaceScreen {
 
         //leave old gui Type
         switch (oldType) {
-            // Leaving customization puts every item and the hud back through restore.
+            // Leaving customization puts every item and the room scene back through restore.
             case CUSTOMIZATION:
                 for (DraggableItem item : items) {
                     item.restore();
                 }
 
-                hud.restore();
+                roomScene.restore();
                 break;
 
 

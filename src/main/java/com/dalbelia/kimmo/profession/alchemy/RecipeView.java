@@ -47,11 +47,11 @@ final class RecipeView extends LayoutTable {
 		secondIngredient = new Image(TextureManager.findKitchenRegion(ingredients[1]));
 		thirdIngredient = new Image(TextureManager.findKitchenRegion(ingredients[2]));
 
-		add(firstIngredient).width(1 * firstIngredient.getWidth()).height(1 * firstIngredient.getHeight()).padRight(20);
+		add(firstIngredient).width(firstIngredient.getWidth()).height(firstIngredient.getHeight()).padRight(20);
 		add(new Label("+", CompatUtils.createLargeLabelStyle(Color.WHITE))).padRight(20);
-		add(secondIngredient).width(1 * secondIngredient.getWidth()).height(1 * secondIngredient.getHeight()).padRight(20);
+		add(secondIngredient).width(secondIngredient.getWidth()).height(secondIngredient.getHeight()).padRight(20);
 		add(new Label("+", CompatUtils.createLargeLabelStyle(Color.WHITE))).padRight(20);
-		add(thirdIngredient).width(1 * thirdIngredient.getWidth()).height(1 * thirdIngredient.getHeight());
+		add(thirdIngredient).width(thirdIngredient.getWidth()).height(thirdIngredient.getHeight());
 
 		// PotionDetailPanel places the content below this row using the height set here.
 		pack();
