@@ -32,7 +32,7 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
     private BaseScreen game;
     private Stage stage;
     
-    private long startTime;
+    private long startCoins;
     private long shownAt;
 
     public MiniGameScreen(KimmoGame app) {
@@ -102,7 +102,7 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
         KimmoGame.inputMultiplexer.addProcessor(this);
         
         shownAt = System.currentTimeMillis();
-        startTime = CoinsManager.getCoins();
+        startCoins = CoinsManager.getCoins();
     }
 
     @Override
@@ -120,9 +120,9 @@ public final class MiniGameScreen implements InputProcessor, Screen, GestureList
         KimmoGame.camera.position.y = 240;
         KimmoGame.camera.update();
         
-        // Logs the coin total minus the value stored in startTime at show(), which is the coins
+        // Logs the coin total minus the value stored in startCoins at show(), which is the coins
         // gained during the session.
-        TweenFactory.logEvent("Gold", "earn", "Mini Game: " + type.name(), CoinsManager.getCoins() - startTime);
+        TweenFactory.logEvent("Gold", "earn", "Mini Game: " + type.name(), CoinsManager.getCoins() - startCoins);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dalbelia.kimmo.resources.AtlasManager;
 public final class ArkanoidScreen extends BaseScreen
 {
     private GameScreen world;
-    protected PowerUpPreview paddle;
+    protected PowerUpPreview preview;
 
     private long score;
 
@@ -29,10 +29,10 @@ public final class ArkanoidScreen extends BaseScreen
         backdrop.addActor(new Image(AtlasManager.findRegion("background")));
         world = new GameScreen(this);
 
-        paddle = new PowerUpPreview();
-        paddle.setPosition((leftPanel.getWidth() / 2f) - (paddle.getWidth() / 2f),
-            getHud().getY() + (getHud().getHeight() / 2f) - (paddle.getHeight() / 2f));
-        this.addActor(paddle);
+        preview = new PowerUpPreview();
+        preview.setPosition((leftPanel.getWidth() / 2f) - (preview.getWidth() / 2f),
+            getHud().getY() + (getHud().getHeight() / 2f) - (preview.getHeight() / 2f));
+        this.addActor(preview);
     }
 
     @Override

@@ -26,14 +26,14 @@ import com.dalbelia.kimmo.widget.AnimatedImage;
 public final class GameScreen implements PowerUpListener
 {
     private ArkanoidScreen screen;
-    private PowerUpSpawner physics;
+    private PowerUpSpawner powerUpSpawner;
 
     /**
-     * Live explosions taken from projectilePool. Each is freed once, either when its animation
+     * Live explosions taken from explosionPool. Each is freed once, either when its animation
      * ends or on restart.
      */
-    final Array<Explosion> projectiles = new Array<Explosion>();
-    final Pool<Explosion> projectilePool = new ProjectilePool(this);
+    final Array<Explosion> explosions = new Array<Explosion>();
+    final Pool<Explosion> explosionPool = new ProjectilePool(this);
 
     private Array<Block> destroyedBricks;
 
@@ -45,7 +45,7 @@ public final class GameScreen implements PowerUpListener
     public Paddle paddle;
 
     public BottomWorldBar bottomBar;
-    private boolean bottomBarSpawned;
+    private boolean bottomBarWarned;
     private float bottomBarTimer;
 
     public GameScreen(ArkanoidScreen screen)
@@ -68,7 +68,7 @@ public final class GameScreen implements PowerUpListener
         spawnBall();
 
         bottomBar = new BottomWorldBar();
-        physics = new PowerUpSpawner(paddle, screen.leftPanel, this);
+        powerUpSpawner = new PowerUpSpawner(paddle, screen.leftPanel, this);
     }
 
     public final void onBallLost(Ball ball)
@@ -108,7 +108,7 @@ public final class GameScreen implements PowerUpListener
                     // Clears the list left over from an earlier explosion.
                     destroyedBricks.clear();
 
-                    spawnProjectile(brick);
+                    spawnExplosion(brick);
 
                     for (Block other : bricks)
                     {
@@ -127,7 +127,7 @@ public final class GameScreen implements PowerUpListener
                             other.remove();
                             destroyedBricks.add(other);
 
-                            spawnProjectile(other);
+                            spawnExplosion(other);
                         }
                     }
 
@@ -141,7 +141,7 @@ public final class GameScreen implements PowerUpListener
                 case EXPLODE_ALL_BELOW:
                     destroyedBricks.clear();
 
-                    spawnProjectile(brick);
+                    spawnExplosion(brick);
 
                     for (Block other : bricks)
                     {
@@ -152,7 +152,7 @@ public final class GameScreen implements PowerUpListener
                             other.remove();
                             destroyedBricks.add(other);
 
-                            spawnProjectile(other);
+                            spawnExplosion(other);
                         }
                     }
 
@@ -165,7 +165,7 @@ public final class GameScreen implements PowerUpListener
             }
             // The power-up roll sees the elapsed time and the brick while the brick is still in
             // place.
-            physics.maybeSpawn(totalTime, brick);
+            powerUpSpawner.maybeSpawn(totalTime, brick);
             brick.remove();
             bricks.removeValue(brick, false);
         }
@@ -188,7 +188,7 @@ public final class GameScreen implements PowerUpListener
                     bottomBar.setY(paddle.getY() - bottomBar.getHeight());
                     screen.leftPanel.addActor(bottomBar);
                 }
-                bottomBarSpawned = false;
+                bottomBarWarned = false;
                 bottomBarTimer = 0f;
                 break;
             case FASTER_BALL:
@@ -218,9 +218,9 @@ public final class GameScreen implements PowerUpListener
     }
 
     @Override
-    public final void onPowerUpActivated(PowerUpType powerUpType)
+    public final void onPowerUpEnding(PowerUpType powerUpType)
     {
-        screen.paddle.showPowerUp(powerUpType);
+        screen.preview.showPowerUp(powerUpType);
     }
 
     public final void update(float delta)
@@ -265,7 +265,7 @@ public final class GameScreen implements PowerUpListener
             for (Block block : bricks)
                 block.setY(block.getY() - block.getHeight());
 
-            for(AnimatedImage ai : projectiles)
+            for(AnimatedImage ai : explosions)
                 ai.setY(ai.getY() - 25f);
 
             spawnBrickRow();
@@ -275,12 +275,12 @@ public final class GameScreen implements PowerUpListener
         {
             bottomBarTimer += delta;
 
-            // The bar lasts 10 s. At 8.5 s its preview is shown once more, and bottomBarSpawned
+            // The bar lasts 10 s. At 8.5 s its preview is shown once more, and bottomBarWarned
             // stops that from repeating.
-            if(bottomBarTimer >= 8.5f && !bottomBarSpawned)
+            if(bottomBarTimer >= 8.5f && !bottomBarWarned)
             {
-                onPowerUpActivated(PowerUpType.BOTTOM_BAR);
-                bottomBarSpawned = true;
+                onPowerUpEnding(PowerUpType.BOTTOM_BAR);
+                bottomBarWarned = true;
             }
             if(bottomBarTimer >= 10f)
             {
@@ -289,7 +289,7 @@ public final class GameScreen implements PowerUpListener
             }
         }
 
-        physics.update();
+        powerUpSpawner.update();
     }
 
     public final void restart()
@@ -302,11 +302,11 @@ public final class GameScreen implements PowerUpListener
         rowTimer = 0f;
 
         // Every live explosion must go back to the pool before the list is emptied.
-        for (Explosion projectile : projectiles)
+        for (Explosion explosion : explosions)
         {
-            projectilePool.free(projectile);
+            explosionPool.free(explosion);
         }
-        projectiles.clear();
+        explosions.clear();
 
         bricks.clear();
         balls.clear();
@@ -319,13 +319,13 @@ public final class GameScreen implements PowerUpListener
         spawnBrickRow();
         spawnBall();
 
-        physics.restart();
+        powerUpSpawner.restart();
     }
 
-    private void spawnProjectile(Block other)
+    private void spawnExplosion(Block other)
     {
-        Explosion explosion = projectilePool.obtain();
-        projectiles.add(explosion);
+        Explosion explosion = explosionPool.obtain();
+        explosions.add(explosion);
 
         // A random spot where the explosion fits entirely inside the brick.
         explosion.setPosition(other.getX() + MathUtils.random(0f, other.getWidth() - explosion.getWidth()),

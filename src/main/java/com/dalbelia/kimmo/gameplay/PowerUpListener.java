@@ -4,10 +4,10 @@ import com.dalbelia.kimmo.gameplay.objects.PowerUp;
 import com.dalbelia.kimmo.gameplay.objects.PowerUpType;
 
 /**
- * onPowerUp applies a collected power-up. onPowerUpActivated shows its type on the preview.
+ * onPowerUp applies a collected power-up. onPowerUpEnding shows its type on the preview.
  */
 public interface PowerUpListener
 {
     void onPowerUp(PowerUp powerUp);
-    void onPowerUpActivated(PowerUpType type);
+    void onPowerUpEnding(PowerUpType type);
 }

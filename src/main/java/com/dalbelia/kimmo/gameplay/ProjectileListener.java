@@ -7,12 +7,12 @@ import com.dalbelia.kimmo.widget.AnimatedImageListener;
 final class ProjectileListener implements AnimatedImageListener
 {
     private GameScreen world;
-    private Explosion projectile;
+    private Explosion explosion;
 
-    ProjectileListener(GameScreen world, Explosion projectile)
+    ProjectileListener(GameScreen world, Explosion explosion)
     {
         this.world = world;
-        this.projectile = projectile;
+        this.explosion = explosion;
     }
 
     @Override
@@ -21,8 +21,8 @@ final class ProjectileListener implements AnimatedImageListener
         // Removes the finished explosion from the stage, returns it to the pool and drops it from
         // the live list, so restart does not free it a second time.
         sender.remove();
-        world.projectilePool.free(projectile);
+        world.explosionPool.free(explosion);
 
-        world.projectiles.removeValue(projectile, false);
+        world.explosions.removeValue(explosion, false);
     }
 }

@@ -18,6 +18,6 @@ final class ProjectilePool extends Pool
 
     @Override
     protected final Object newObject() {
-        return new Explosion(world.projectiles, world.projectilePool);
+        return new Explosion(world.explosions, world.explosionPool);
     }
 }

@@ -39,7 +39,7 @@ public final class Cloud extends LayoutTable implements Poolable {
 	 * Package-visible so CloudRemover can detach it. It is created on the first launch and reused
 	 * after that.
 	 */
-	GameScreen rainEffect;
+	GameScreen coin;
 	
 	public Cloud(Level level) {
 		image = new Image(AtlasManager.findRegion("cloud_v01"));
@@ -126,9 +126,9 @@ public final class Cloud extends LayoutTable implements Poolable {
 		break;
 		}
 		
-		// Detaches any rain left over from a launch in the previous use.
-		if (rainEffect != null)
-			rainEffect.remove();
+		// Detaches any coin left over from a launch in the previous use.
+		if (coin != null)
+			coin.remove();
 	}
 	
 	@Override
@@ -187,22 +187,22 @@ public final class Cloud extends LayoutTable implements Poolable {
 	}
 	
 	/**
-	 * A quick hop replaces the bob, and the rain actor falls 100 units over 2 s before
+	 * A quick hop replaces the bob, and the coin falls 100 units over 2 s before
 	 * CloudRemover detaches it.
 	 */
 	public void launch() {
 		clearActions();
 		addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.1f), Actions.moveBy(0, -getHeight(), 0.1f)));
 		
-		if (rainEffect == null) {
-			rainEffect = new GameScreen();
+		if (coin == null) {
+			coin = new GameScreen();
 		}
 		
-		rainEffect.clearActions();
-		rainEffect.setPosition(getWidth() / 2, getHeight() / 2);
-		rainEffect.addAction(Actions.sequence(Actions.moveBy(0, -100, 2f, Interpolation.pow2In), Actions.run(new CloudRemover(this))));
+		coin.clearActions();
+		coin.setPosition(getWidth() / 2, getHeight() / 2);
+		coin.addAction(Actions.sequence(Actions.moveBy(0, -100, 2f, Interpolation.pow2In), Actions.run(new CloudRemover(this))));
 		
-		addActor(rainEffect);
+		addActor(coin);
 	}
 	
 	/**

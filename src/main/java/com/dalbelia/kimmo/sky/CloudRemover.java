@@ -1,7 +1,7 @@
 package com.dalbelia.kimmo.sky;
 
 /**
- * Action callback that detaches the cloud's rain effect when its fall ends.
+ * Action callback that detaches the cloud's coin when its fall ends.
  */
 final class CloudRemover implements Runnable {
 	private Cloud cloud;
@@ -12,6 +12,6 @@ final class CloudRemover implements Runnable {
 	
 	@Override
 	public void run() {
-		cloud.rainEffect.remove();
+		cloud.coin.remove();
 	}
 }

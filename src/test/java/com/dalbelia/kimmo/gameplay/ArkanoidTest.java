@@ -91,7 +91,7 @@ public class ArkanoidTest extends FreshGame
 			// Its neighbours on both sides and above go with it.
 			world.onBrickHit(put(world, 4, BlockType.EXPLODE_AROUND));
 			assertEquals(8, world.bricks.size);
-			assertTrue(world.projectiles.size >= 6);
+			assertTrue(world.explosions.size >= 6);
 
 			// The last brick is in the top row: its row and all below go.
 			world.onBrickHit(put(world, world.bricks.size - 1, BlockType.EXPLODE_ALL_BELOW));
@@ -104,7 +104,7 @@ public class ArkanoidTest extends FreshGame
 	{
 		BaseScreen game = open(MiniGameType.ARKANOID);
 		GameScreen world = world(game);
-		PowerUpPreview preview = ((ArkanoidScreen) game).paddle;
+		PowerUpPreview preview = ((ArkanoidScreen) game).preview;
 		long coins = CoinsManager.getCoins();
 		touch(400, 240);
 		GameHarness.run(() -> {

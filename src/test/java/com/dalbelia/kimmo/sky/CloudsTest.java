@@ -61,7 +61,7 @@ public class CloudsTest extends FreshGame
 		cloud[0] = land(player, true);
 		GameHarness.frames(2);
 		assertEquals(coins + 1, CoinsManager.getCoins());
-		GameHarness.run(() -> assertTrue(cloud[0].rainEffect.hasParent()));
+		GameHarness.run(() -> assertTrue(cloud[0].coin.hasParent()));
 
 		// Five more marks of 100 ahead: five points and one coin.
 		GameHarness.run(() -> y[0] = Integer.parseInt(texts(game.getHud()).split("\\|")[0]));

@@ -39,11 +39,11 @@ public final class Ball extends GameObject {
     private TextureRegionDrawable fireDrawable;
 
     private boolean fasterActive;
-    private boolean fasterAwarded;
+    private boolean fasterWarned;
     private float fasterElapsed;
 
     private boolean fireActive;
-    private boolean fireAwarded;
+    private boolean fireWarned;
     private float fireElapsed;
     private PowerUpListener listener;
 
@@ -102,11 +102,11 @@ public final class Ball extends GameObject {
         if (fasterActive) {
             fasterElapsed += delta;
 
-            // Warns once, 1.5 before the 10 limit; fasterAwarded stops the warning from repeating
+            // Warns once, 1.5 before the 10 limit; fasterWarned stops the warning from repeating
             // every frame.
-            if (fasterElapsed >= 8.5F && !fasterAwarded) {
-                listener.onPowerUpActivated(PowerUpType.FASTER_BALL);
-                fasterAwarded = true;
+            if (fasterElapsed >= 8.5F && !fasterWarned) {
+                listener.onPowerUpEnding(PowerUpType.FASTER_BALL);
+                fasterWarned = true;
             }
 
             if (fasterElapsed >= 10F) {
@@ -127,9 +127,9 @@ public final class Ball extends GameObject {
                     break;
                 }
             }
-            if (fireElapsed >= 8.5F && !fireAwarded) {
-                listener.onPowerUpActivated(PowerUpType.FIRE_BALL);
-                fireAwarded = true;
+            if (fireElapsed >= 8.5F && !fireWarned) {
+                listener.onPowerUpEnding(PowerUpType.FIRE_BALL);
+                fireWarned = true;
             }
 
             // Fire lasts 2, far shorter than the faster power-up's 10.
@@ -204,13 +204,13 @@ public final class Ball extends GameObject {
     public void activateFaster() {
         speed = 600F;
         fasterActive = true;
-        fasterAwarded = false;
+        fasterWarned = false;
         fasterElapsed = 0F;
     }
 
     public void activateFire() {
         fireActive = true;
-        fireAwarded = false;
+        fireWarned = false;
         fireElapsed = 0F;
         setDrawable(fireDrawable);
     }
@@ -234,8 +234,7 @@ public final class Ball extends GameObject {
         if (pdx < 0) {
             pdx = 0;
         }
-        int fa = (int) (180F - pdx * (120F / paddle.getWidth()));
-        return fa - 30;
+        return (int) (180F - pdx * (120F / paddle.getWidth())) - 30;
     }
 
     /**

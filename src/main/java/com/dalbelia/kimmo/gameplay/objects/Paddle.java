@@ -14,7 +14,7 @@ public final class Paddle extends GameObject {
     private TextureRegionDrawable bigDrawable;
 
     private boolean bigActive;
-    private boolean bigAwarded;
+    private boolean bigWarned;
     private float bigTimer;
 
     private PowerUpListener listener;
@@ -32,11 +32,11 @@ public final class Paddle extends GameObject {
         super.act(delta);
         if (bigActive){
             bigTimer += delta;
-            // Warns once, 1.5 before the 10 limit; bigAwarded stops the warning from repeating
+            // Warns once, 1.5 before the 10 limit; bigWarned stops the warning from repeating
             // every frame.
-            if (bigTimer >= 8.5F && !bigAwarded){
-                listener.onPowerUpActivated(PowerUpType.LONGER_PADDLE);
-                bigAwarded = true;
+            if (bigTimer >= 8.5F && !bigWarned){
+                listener.onPowerUpEnding(PowerUpType.LONGER_PADDLE);
+                bigWarned = true;
             }
             if (bigTimer >= 10F){
                 revertToNormal();
@@ -49,7 +49,7 @@ public final class Paddle extends GameObject {
      */
     public void activateBig(){
         bigActive = true;
-        bigAwarded = false;
+        bigWarned = false;
         bigTimer = 0F;
         setDrawable(bigDrawable);
         setSize(bigDrawable.getRegion().getRegionWidth(), bigDrawable.getRegion().getRegionHeight());

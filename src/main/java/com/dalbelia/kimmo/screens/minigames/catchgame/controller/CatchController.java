@@ -29,7 +29,7 @@ public final class CatchController implements CatchTargetListener, TargetListene
 	 * Random pause, from 0.25 to 0.3, that a sprite stays up between rising and sinking.
 	 * CatchSprite.start reads it; CatchLane keeps its own range for spawn gaps.
 	 */
-	protected final static Vector2 SPAWN_DELAY_RANGE = new Vector2(.25f, .3f);
+	protected final static Vector2 UP_TIME_RANGE = new Vector2(.25f, .3f);
 
 	private Array<CatchLane> lanes;
 	private CatchLane laneOne;

@@ -22,7 +22,7 @@ public abstract class CatchSprite extends Image {
 	public final void start() {
 		this.clearActions();
 		this.addAction(Actions.sequence(Actions.moveBy(0, 90, .4f),
-			Actions.delay(MathUtils.random(CatchController.SPAWN_DELAY_RANGE.x, CatchController.SPAWN_DELAY_RANGE.y)),
+			Actions.delay(MathUtils.random(CatchController.UP_TIME_RANGE.x, CatchController.UP_TIME_RANGE.y)),
 			Actions.moveBy(0, -90, .4f), Actions.run(new SpriteRemover(this))));
 	}
 
