@@ -134,8 +134,8 @@ public final class GameScreen implements PowerUpListener
                     /*
                         Cannot remove bricks from the array while iterating over it
                     */
-                    for(Block d : destroyedBricks)
-                        bricks.removeValue(d, false);
+                    for(Block destroyed : destroyedBricks)
+                        bricks.removeValue(destroyed, false);
 
                     break;
                 case EXPLODE_ALL_BELOW:
@@ -159,8 +159,8 @@ public final class GameScreen implements PowerUpListener
                     /*
                         Cannot remove bricks from the array while iterating over it
                     */
-                    for(Block d : destroyedBricks)
-                        bricks.removeValue(d, false);
+                    for(Block destroyed : destroyedBricks)
+                        bricks.removeValue(destroyed, false);
                     break;
             }
             // The power-up roll sees the elapsed time and the brick while the brick is still in
@@ -265,8 +265,8 @@ public final class GameScreen implements PowerUpListener
             for (Block block : bricks)
                 block.setY(block.getY() - block.getHeight());
 
-            for(AnimatedImage ai : explosions)
-                ai.setY(ai.getY() - 25f);
+            for(AnimatedImage explosion : explosions)
+                explosion.setY(explosion.getY() - 25f);
 
             spawnBrickRow();
         }

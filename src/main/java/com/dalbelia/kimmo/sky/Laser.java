@@ -23,5 +23,5 @@ public final class Laser extends AnimatedImage {
 		bounds.y = getParent().getY() + getY();
 		
 		return bounds;
-	};
+	}
 }

@@ -15,5 +15,5 @@ final class Thunderbolt extends AnimatedImage {
 		// Moves the bounds to the parent cloud's x plus its own offset, at the cloud's y. It needs
 		// a parent to work.
 		return super.getBounds().setPosition(getParent().getX() + getX(), getParent().getY());
-	};
+	}
 }

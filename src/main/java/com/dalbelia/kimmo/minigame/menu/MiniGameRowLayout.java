@@ -17,12 +17,12 @@ abstract class MiniGameRowLayout extends Table {
         // Six equal slots span the width minus 20 on each side. A width of 760 gives slots of 120,
         // so button centres fall at 80, 200, 320 and so on; shorter rows fill from the left.
         float slotTotalSpace = (getWidth() - spacing*2) / columns;
-        int iterator = 0;
+        int index = 0;
 
         for (MiniGameButton button : gameItems) {
-            button.setPosition(spacing + slotTotalSpace/2 + slotTotalSpace * iterator - button.getWidth()/2, 20);
+            button.setPosition(spacing + slotTotalSpace/2 + slotTotalSpace * index - button.getWidth()/2, 20);
             addActor(button);
-            iterator++;
+            index++;
         }
     }
 }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.utils.Pool.Poolable;
 import com.dalbelia.kimmo.resources.AtlasManager;
 
 /**
- * Pooled. reset only clears rotation, so active keeps whatever deactivate set.
+ * Pooled. reset only clears rotation, so pointsRight keeps whatever pointLeft set.
  */
 public final class Spike extends Image implements Poolable {
-    private boolean active;
+    private boolean pointsRight;
     private HitPolygon hitbox;
 
     /**
@@ -18,7 +18,7 @@ public final class Spike extends Image implements Poolable {
     public Spike(boolean point) {
         super(AtlasManager.findRegion("spike"));
 
-        active = true;
+        pointsRight = true;
 
         setOrigin(getWidth() / 2, getHeight() / 2);
         hitbox = new HitPolygon(true, getX(), getY(), getWidth(), getHeight());
@@ -35,14 +35,14 @@ public final class Spike extends Image implements Poolable {
     }
 
     /**
-     * Adds only the parent's offset. active chooses the tip: right while active, left after
-     * deactivate.
+     * Adds only the parent's offset. pointsRight chooses the tip: right until pointLeft is called,
+     * left after.
      */
     public final HitPolygon getHitbox() {
         if (getParent() != null) {
-            hitbox.updateTriangle(active, getParent().getX()+getX(), getParent().getY()+getY(), getWidth(), getHeight());
+            hitbox.updateTriangle(pointsRight, getParent().getX()+getX(), getParent().getY()+getY(), getWidth(), getHeight());
         } else {
-            hitbox.updateTriangle(active, getX(), getY(), getWidth(), getHeight());
+            hitbox.updateTriangle(pointsRight, getX(), getY(), getWidth(), getHeight());
         }
 
         return hitbox;
@@ -51,7 +51,7 @@ public final class Spike extends Image implements Poolable {
     /**
      * Any call, whatever the argument, switches the hitbox to the left-pointing triangle.
      */
-    public final void deactivate(boolean point) {
-        active = false;
+    public final void pointLeft(boolean point) {
+        pointsRight = false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class SpikeColumn extends LayoutTable {
      * How far the column slides when shown: 25 for the left column, -25 for the right, equal to
      * its width.
      */
-    private float speed;
+    private float slideDistance;
     /**
      * Rest position, recorded by setX and setY. show, hide and restart all move relative to it.
      */
@@ -29,7 +29,7 @@ public abstract class SpikeColumn extends LayoutTable {
 
     public SpikeColumn(SpikesLogic logic, boolean fromLeft) {
         this.fromLeft = fromLeft;
-        speed = 25;
+        slideDistance = 25;
         origin = new Vector2();
         freeSlots = new Array<Integer>();
 
@@ -40,7 +40,7 @@ public abstract class SpikeColumn extends LayoutTable {
         pool = new SpikePool(this);
 
         if (!fromLeft) {
-            speed = -speed;
+            slideDistance = -slideDistance;
         }
     }
 
@@ -103,14 +103,14 @@ public abstract class SpikeColumn extends LayoutTable {
             // Right-side spikes face left, and their hitbox triangle flips to match.
             if (!fromLeft) {
                 spike.setRotation(180);
-                spike.deactivate(false);
+                spike.pointLeft(false);
             }
 
             addActor(spike);
         }
 
         addAction(Actions.sequence(
-                Actions.moveTo(origin.x+speed, origin.y, 0.25f)
+                Actions.moveTo(origin.x+slideDistance, origin.y, 0.25f)
         ));
     }
 

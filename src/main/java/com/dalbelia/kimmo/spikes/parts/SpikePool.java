@@ -3,7 +3,7 @@ package com.dalbelia.kimmo.spikes.parts;
 import com.badlogic.gdx.utils.Pool;
 
 /**
- * Every new spike starts active, with a right-pointing hitbox.
+ * Every new spike starts with a right-pointing hitbox.
  */
 final class SpikePool extends Pool {
     SpikePool(SpikeColumn column) {

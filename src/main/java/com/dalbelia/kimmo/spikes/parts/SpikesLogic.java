@@ -170,8 +170,8 @@ public class SpikesLogic {
     /**
      * true means the left wall was hit: the left column leaves and the right column appears.
      */
-    public void onPlayerWallHit(boolean direction) {
-        if (direction) {
+    public void onPlayerWallHit(boolean leftWallHit) {
+        if (leftWallHit) {
             leftColumn.hide();
             rightColumn.show(player.bounces);
         } else {

@@ -15,7 +15,7 @@ import com.dalbelia.kimmo.resources.AtlasManager;
 public final class CatchMiniGame extends BaseScreen {
 
 	private Image backgroundImage;
-	private CatchController catchGame;
+	private CatchController controller;
 
 	public CatchMiniGame(KimmoGame game) {
 		super(game, MiniGameType.CATCH, true);
@@ -25,13 +25,13 @@ public final class CatchMiniGame extends BaseScreen {
 		backgroundImage = new Image(AtlasManager.findRegion("background"));
 		backdrop.addActor(backgroundImage);
 
-		catchGame = new CatchController(this);
+		controller = new CatchController(this);
 	}
 
 	@Override public void restart() {
 		super.restart();
 		// Resets the base screen first, then the controller's lanes, fox count and timer.
-		catchGame.restart();
+		controller.restart();
 	}
 
 }

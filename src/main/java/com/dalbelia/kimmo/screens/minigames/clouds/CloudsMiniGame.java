@@ -17,7 +17,7 @@ public final class CloudsMiniGame extends BaseScreen {
 	private Image leftArrow;
 	private Image rightArrow;
 
-	private Level cloudsHandler;
+	private Level level;
 
 	public CloudsMiniGame(KimmoGame game) {
 		super(game, MiniGameType.CLOUDS, false);
@@ -36,19 +36,19 @@ public final class CloudsMiniGame extends BaseScreen {
 
 		MusicManager.playTheme3();
 
-		cloudsHandler = new Level(this);
+		level = new Level(this);
 	}
 
 	/**
 	 * Every frame is passed straight to Level.
 	 */
 	@Override public void update(float delta) {
-		cloudsHandler.update(delta);
+		level.update(delta);
 	}
 
 	@Override public void restart() {
 		super.restart();
-		cloudsHandler.restart();
+		level.restart();
 	}
 
 }
