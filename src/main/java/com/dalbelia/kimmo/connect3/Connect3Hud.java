@@ -7,20 +7,20 @@ import com.dalbelia.kimmo.game.TimerBar;
 
 public final class Connect3Hud extends ScoreBoard implements TargetListener {
 
-    private TimerBar scoreBar;
+    private TimerBar timerBar;
     private TargetListener listener;
 
     public Connect3Hud() {
         // The HUD itself is the bar's listener, so the bar's expiry arrives in onTimeUp below.
-        scoreBar = new TimerBar(this, 180.0f);
-        scoreBar.setX(20.0f);
-        scoreBar.setY(getHeight() - scoreBar.getHeight() - 20.0f);
-        addActor(scoreBar);
+        timerBar = new TimerBar(this, 180.0f);
+        timerBar.setX(20.0f);
+        timerBar.setY(getHeight() - timerBar.getHeight() - 20.0f);
+        addActor(timerBar);
 
         // Icons stack beneath the bar, 20 px and then 10 px apart.
         primaryLabel = new IconLabel("ui_icon_scores", true);
-        primaryLabel.setX(scoreBar.getX());
-        primaryLabel.setY(scoreBar.getY() - primaryLabel.getHeight() - 20.0f);
+        primaryLabel.setX(timerBar.getX());
+        primaryLabel.setY(timerBar.getY() - primaryLabel.getHeight() - 20.0f);
         addActor(primaryLabel);
 
         secondaryLabel = new IconLabel("ui_icon_coins", true);
@@ -38,7 +38,7 @@ public final class Connect3Hud extends ScoreBoard implements TargetListener {
 
     @Override
     public final void restart() {
-        scoreBar.restart();
+        timerBar.restart();
         reset();
     }
 

@@ -83,7 +83,7 @@ public final class HauntedForestScreen extends BaseScreen {
             }
             // The label lets one bullet hit leave both loops.
             mages:
-            for (Mage m : spawner.clouds) {
+            for (Mage m : spawner.mages) {
                 for (MageBullet mb : m.bullets) {
                     if (Intersector.overlaps(shooter.player.getBounds(), mb.getBounds())) {
                         shooter.hitPlayer();
@@ -109,7 +109,7 @@ public final class HauntedForestScreen extends BaseScreen {
                 }
                 pendingHits.clear();
             }
-            for (Mage m : spawner.clouds) {
+            for (Mage m : spawner.mages) {
                 for (Bullet b : shooter.shots) {
                     if (m.getHp() > 0 && !b.isExploding() && Intersector.overlaps(m.getBounds(), b.getBounds())) {
                         hits.put(m, b);
@@ -124,7 +124,6 @@ public final class HauntedForestScreen extends BaseScreen {
             }
             // Live enemies advance their state on each hit, and every hit enemy adds score.
             for (EnemyBase e : hits.keys()) {
-                Bullet b = hits.get(e);
                 if (e.getHp() > 0) e.updateState();
                 addScores(ScoresReward.HAUNTED_FOREST_BAT_SHOT);
             }

@@ -16,31 +16,31 @@ public final class Spawner implements EnemyOwner {
     HauntedForestScreen screen;
     public Array<HelmetBat> bats;
     private Pool<HelmetBat> batPool;
-    public Array<Mage> clouds;
-    private Pool<Mage> cloudPool;
+    public Array<Mage> mages;
+    private Pool<Mage> magePool;
 
     private float spawnInterval;
     private float delay;
-    private float laneX;
+    private float laneY;
     private int maxBats;
-    private int batSpeed;
+    private int batHp;
     private int laneIndex;
-    private float spawnY;
+    private float batSpeed;
 
     public Spawner(HauntedForestScreen s) {
         bats = new Array<>();
         batPool = new BatPool(this);
-        clouds = new Array<>();
-        cloudPool = new CloudPool(this);
+        mages = new Array<>();
+        magePool = new CloudPool(this);
 
         screen = s;
 
         // Level 1 matches no branch in setLevel, so the defaults set below are the ones in effect.
         setLevel(1);
         spawnInterval = 1f;
-        batSpeed = 2;
+        batHp = 2;
         maxBats = 7;
-        spawnY = MathUtils.random(100, 120);
+        batSpeed = MathUtils.random(100, 120);
         laneIndex = MathUtils.random(0, 2);
     }
 
@@ -55,7 +55,7 @@ public final class Spawner implements EnemyOwner {
     }
 
     @Override
-    public void onEnemyGone(MageBullet bullet) {
+    public void onBulletFired(MageBullet bullet) {
         screen.leftPanel.addActor(bullet);
     }
 
@@ -68,24 +68,22 @@ public final class Spawner implements EnemyOwner {
         if (delay >= spawnInterval) {
             if (bats.size < maxBats) {
                 delay = 0f;
-                float yPos = spawnY;
-                int speed = batSpeed;
 
                 HelmetBat sprite = batPool.obtain();
                 bats.add(sprite);
 
-                // Lanes centre on x = 80, 160 and 240 with ±20 jitter. They cycle 0→1→2→0 from a
+                // Lanes centre on y = 80, 160 and 240 with ±20 jitter. They cycle 0→1→2→0 from a
                 // random start lane.
                 switch (laneIndex) {
-                    case 0: laneX = 80 + MathUtils.random(-20, 20); break;
-                    case 1: laneX = 160 + MathUtils.random(-20, 20); break;
-                    case 2: laneX = 240 + MathUtils.random(-20, 20); break;
+                    case 0: laneY = 80 + MathUtils.random(-20, 20); break;
+                    case 1: laneY = 160 + MathUtils.random(-20, 20); break;
+                    case 2: laneY = 240 + MathUtils.random(-20, 20); break;
                 }
 
                 laneIndex++;
                 if (laneIndex > 2) laneIndex = 0;
 
-                sprite.spawn(laneX, yPos, speed);
+                sprite.spawn(laneY, batSpeed, batHp);
                 screen.leftPanel.addActor(sprite);
             }
         }
@@ -97,19 +95,19 @@ public final class Spawner implements EnemyOwner {
      */
     public void restart() {
         setLevel(1);
-        batSpeed = 2;
+        batHp = 2;
         maxBats = 7;
-        spawnY = MathUtils.random(100, 120);
+        batSpeed = MathUtils.random(100, 120);
         laneIndex = MathUtils.random(0, 2);
 
         for (HelmetBat s : bats) s.remove();
         batPool.freeAll(bats);
         bats.clear();
-        for (Mage m : clouds) {
+        for (Mage m : mages) {
             m.remove();
-            cloudPool.free(m);
+            magePool.free(m);
         }
-        clouds.clear();
+        mages.clear();
     }
 
     private void releaseSprite(EnemyBase s) {
@@ -118,25 +116,25 @@ public final class Spawner implements EnemyOwner {
             batPool.free((HelmetBat) s);
             bats.removeValue((HelmetBat) s, false);
         } else if (s instanceof Mage) {
-            cloudPool.free((Mage) s);
-            clouds.removeValue((Mage) s, false);
+            magePool.free((Mage) s);
+            mages.removeValue((Mage) s, false);
         }
     }
 
     /**
      * Changes accumulate across calls and odd levels change nothing. Each even level adds another
-     * mage, sets maxBats to 8 and raises the spawn height. For example, level 4 gives 108 to 128.
-     * Multiples of 4 also set batSpeed to 4.
+     * mage, sets maxBats to 8 and raises the bat speed. For example, level 4 gives 108 to 128.
+     * Multiples of 4 also set batHp to 4.
      */
     public void setLevel(int l) {
         if (l % 2 == 0) {
-            spawnY = MathUtils.random(100 + (l << 1), 120 + (l << 1)); // spawn height grows with the level
-            Mage m = cloudPool.obtain();
+            batSpeed = MathUtils.random(100 + (l << 1), 120 + (l << 1)); // bat speed grows with the level
+            Mage m = magePool.obtain();
             m.init();
-            clouds.add(m);
+            mages.add(m);
             screen.leftPanel.addActor(m);
         }
         if (l % 2 == 0) maxBats = 8;
-        if (l % 4 == 0) batSpeed = 4;
+        if (l % 4 == 0) batHp = 4;
     }
 }

@@ -14,7 +14,7 @@ import com.dalbelia.kimmo.resources.AtlasManager;
 import com.dalbelia.kimmo.widget.LayoutTable;
 
 /**
- * A 10 by 10 grid of Cell2 actors over the board image, where a cell value of 0 is empty and 1 is
+ * A 10 by 10 grid of BlockCell actors over the board image, where a cell value of 0 is empty and 1 is
  * occupied. Cells are created once and reused, added and removed as lines fill and clear.
  */
 public final class Board extends LayoutTable {
@@ -26,17 +26,17 @@ public final class Board extends LayoutTable {
     private boolean rowFull[] = new boolean[10];
     private BlocksScreen screen;
 
-    Cell2[][] cells;
+    BlockCell[][] cells;
 
     private Image boardImage;
 
     public Board(BlocksScreen screen) {
         this.screen = screen;
 
-        cells = new Cell2[10][10];
+        cells = new BlockCell[10][10];
         for (int row = 0; row < 10; row++) {
             for (int col = 0; col < 10; col++) {
-                cells[row][col] = new Cell2();
+                cells[row][col] = new BlockCell();
             }
         }
 

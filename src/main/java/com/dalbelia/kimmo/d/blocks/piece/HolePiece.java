@@ -15,8 +15,8 @@ public final class HolePiece extends Piece {
 
     private Color color = new Color(0x9e44edff);
 
-    public HolePiece(BlocksScreen board) {
-        super(board, new Vector2(2, 2), randomCorner());
+    public HolePiece(BlocksScreen screen) {
+        super(screen, new Vector2(2, 2), randomCorner());
         setColor(color);
     }
 

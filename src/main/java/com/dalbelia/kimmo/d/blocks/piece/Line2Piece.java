@@ -10,8 +10,8 @@ public final class Line2Piece extends LinePiece {
 
     private Color color = new Color(0xd63333ff);
 
-    public Line2Piece(BlocksScreen board) {
-        super(board, 2);
+    public Line2Piece(BlocksScreen screen) {
+        super(screen, 2);
         setColor(color);
     }
 

@@ -10,8 +10,8 @@ public final class Line3Piece extends LinePiece {
 
     private Color color = new Color(0xd500f9ff);
 
-    public Line3Piece(BlocksScreen board) {
-        super(board, 3);
+    public Line3Piece(BlocksScreen screen) {
+        super(screen, 3);
         setColor(color);
     }
 

@@ -10,8 +10,8 @@ public final class Line4Piece extends LinePiece {
 
     private Color color = new Color(0x4930d2ff);
 
-    public Line4Piece(BlocksScreen board) {
-        super(board, 4);
+    public Line4Piece(BlocksScreen screen) {
+        super(screen, 4);
         setColor(color);
     }
 

@@ -10,8 +10,8 @@ public final class Line5Piece extends LinePiece {
 
     private Color color = new Color(0x08c1ffff);
 
-    public Line5Piece(BlocksScreen board) {
-        super(board, 5);
+    public Line5Piece(BlocksScreen screen) {
+        super(screen, 5);
         setColor(color);
     }
 

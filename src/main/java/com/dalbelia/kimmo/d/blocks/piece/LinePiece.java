@@ -9,9 +9,9 @@ public class LinePiece extends Piece {
     /**
      * Horizontal or vertical at even odds, so length 4 gives 4 by 1 or 1 by 4.
      */
-    protected LinePiece(BlocksScreen board, int length) {
+    protected LinePiece(BlocksScreen screen, int length) {
         super(
-                board,
+                screen,
                 MathUtils.random(1, 2) == 1 ?
                         new Vector2(length, 1) :
                         new Vector2(1, length));

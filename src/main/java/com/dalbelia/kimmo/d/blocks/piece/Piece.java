@@ -28,14 +28,14 @@ public abstract class Piece extends LayoutTable {
     public float targetX, targetY;
     public int cols;
     public int rows;
-    public Cell2[][] cells;
-    BlocksScreen board;
+    public BlockCell[][] cells;
+    BlocksScreen screen;
 
     /**
      * Every cell of this grid is filled.
      */
-    protected Piece(BlocksScreen board, Vector2 size) {
-        this.board = board;
+    protected Piece(BlocksScreen screen, Vector2 size) {
+        this.screen = screen;
 
         this.cols = (int) size.x;
         this.rows = (int) size.y;
@@ -43,10 +43,10 @@ public abstract class Piece extends LayoutTable {
         setHeight(this.rows * CELL_SIZE);
 
         // make cells based on grid
-        cells = new Cell2[cols][rows];
+        cells = new BlockCell[cols][rows];
         for (int i = 0; i < cols; i++) {
             for (int ii = 0; ii < rows; ii++) {
-                cells[i][ii] = new Cell2();
+                cells[i][ii] = new BlockCell();
                 cells[i][ii].setX(i * CELL_SIZE);
                 cells[i][ii].setY(ii * CELL_SIZE);
                 addActor(cells[i][ii]);
@@ -54,20 +54,20 @@ public abstract class Piece extends LayoutTable {
         }
 
         // add drag listener
-        Label labeldd = new Label("", CompatUtils.createLargeLabelStyle(Color.WHITE));
+        Label dragArea = new Label("", CompatUtils.createLargeLabelStyle(Color.WHITE));
         // A 140 by 140 label centred on the piece takes the drag, giving small pieces a larger
         // touch area. For a single 35 px cell it reaches 52.5 px past each edge.
-        labeldd.setSize(140, 140);
-        labeldd.setPosition(getWidth() / 2 - labeldd.getWidth() / 2, getHeight() / 2 - labeldd.getHeight() / 2);
-        addActor(labeldd);
-        labeldd.addListener(createDragListener());
+        dragArea.setSize(140, 140);
+        dragArea.setPosition(getWidth() / 2 - dragArea.getWidth() / 2, getHeight() / 2 - dragArea.getHeight() / 2);
+        addActor(dragArea);
+        dragArea.addListener(createDragListener());
     }
 
     /**
      * Cells listed in openCells stay null, and the drag listener sits on the piece itself.
      */
-    protected Piece(BlocksScreen board, Vector2 size, Array<GridPoint> openCells) {
-        this.board = board;
+    protected Piece(BlocksScreen screen, Vector2 size, Array<GridPoint> openCells) {
+        this.screen = screen;
 
         this.cols = (int) size.x;
         this.rows = (int) size.y;
@@ -80,20 +80,20 @@ public abstract class Piece extends LayoutTable {
         // make cells based on grid
         GridPoint pos = new GridPoint(0, 0);
         boolean found;
-        cells = new Cell2[cols][rows];
+        cells = new BlockCell[cols][rows];
         for (int i = 0; i < cols; i++) {
             for (int ii = 0; ii < rows; ii++) {
                 pos.x = i;
                 pos.y = ii;
                 found = false;
                 for (GridPoint value : openCells) {
-                    if ((int) pos.x == (int) value.x && (int) pos.y == (int) value.y) {
+                    if (pos.x == value.x && pos.y == value.y) {
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
-                    cells[i][ii] = new Cell2();
+                    cells[i][ii] = new BlockCell();
                     cells[i][ii].setX(i * CELL_SIZE);
                     cells[i][ii].setY(ii * CELL_SIZE);
                     addActor(cells[i][ii]);
@@ -131,7 +131,7 @@ public abstract class Piece extends LayoutTable {
      * Hands the piece back to the screen, which removes it from the layer and the tray.
      */
     public final void free() {
-        board.removePiece(this);
+        screen.removePiece(this);
     }
 
     public final void setTarget(float x, float y) {

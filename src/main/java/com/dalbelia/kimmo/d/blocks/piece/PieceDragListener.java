@@ -72,9 +72,9 @@ final class PieceDragListener extends DragListener {
         // A drop is accepted only when the piece overlaps the board and canPlace allows its
         // snapped position, and placePiece then frees the piece. Otherwise the piece returns to
         // its slot.
-        if (Intersector.overlaps(piece.getBounds(), piece.board.board.getBounds())) {
-            if (piece.board.board.canPlace(piece)) {
-                piece.board.board.placePiece(piece);
+        if (Intersector.overlaps(piece.getBounds(), piece.screen.board.getBounds())) {
+            if (piece.screen.board.canPlace(piece)) {
+                piece.screen.board.placePiece(piece);
             } else {
                 piece.setPosition(piece.targetX, piece.targetY);
             }

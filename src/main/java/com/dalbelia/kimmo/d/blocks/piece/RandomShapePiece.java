@@ -14,8 +14,8 @@ public final class RandomShapePiece extends Piece {
 
     private Color color = new Color(0x444cedff);
 
-    public RandomShapePiece(BlocksScreen board) {
-        super(board, new Vector2(3, 3), randomShape());
+    public RandomShapePiece(BlocksScreen screen) {
+        super(screen, new Vector2(3, 3), randomShape());
         setColor(color);
     }
 

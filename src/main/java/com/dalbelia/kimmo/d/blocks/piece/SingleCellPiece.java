@@ -11,8 +11,8 @@ public final class SingleCellPiece extends Piece {
 
     private Color color = new Color(0xff0d00ff);
 
-    public SingleCellPiece(BlocksScreen board) {
-        super(board, new Vector2(1, 1));
+    public SingleCellPiece(BlocksScreen screen) {
+        super(screen, new Vector2(1, 1));
         setColor(color);
     }
 

@@ -157,7 +157,7 @@ public final class PlatformSegment extends Table {
     /**
      * Negative values scroll left; act multiplies the value by 20 per second.
      */
-    public void setV(float newSpeed) {
+    public void setSpeed(float newSpeed) {
         speed = newSpeed;
     }
 

@@ -224,35 +224,35 @@ public final class PlatformerController implements PlatformerListener {
         if (activeSegments.size <= 3) {
             // Three or fewer active segments trigger a refill, one per frame. Segments are
             // appended in order, so peek() is the rightmost.
-            PlatformSegment peek = activeSegments.peek();
+            PlatformSegment last = activeSegments.peek();
 
             // Get one from the pool, randomly
-            PlatformSegment get = pool.get(MathUtils.random(0, pool.size - 1));
-            activeSegments.add(get);
-            pool.removeValue(get, false);
+            PlatformSegment next = pool.get(MathUtils.random(0, pool.size - 1));
+            activeSegments.add(next);
+            pool.removeValue(next, false);
 
             // Place it next to the previous, possibly with space between
             if (MathUtils.random(1, 10) <= 4) {
                 // 40% chance of a gap of 160 to 240 units after the previous segment; otherwise
                 // the new segment butts against it.
-                get.setX(MathUtils.random(160.0f, 240.0f) + peek.getX() + peek.getWidth());
+                next.setX(MathUtils.random(160.0f, 240.0f) + last.getX() + last.getWidth());
             } else {
-                get.setX(peek.getX() + peek.getWidth());
+                next.setX(last.getX() + last.getWidth());
             }
 
             do {
                 // Retries until the height differs from the previous one by 40 or 80. This always
                 // ends, because every level has a neighbour 40 away.
                 groundY = groundLevels[MathUtils.random(0, groundLevels.length - 1)];
-            } while (Math.abs(peek.getY() - groundY) < 40 || peek.getY() == groundY || Math.abs(peek.getY() - groundY) > 80);
+            } while (Math.abs(last.getY() - groundY) < 40 || last.getY() == groundY || Math.abs(last.getY() - groundY) > 80);
 
-            get.setY(groundY);
+            next.setY(groundY);
             // spawnObstacles() sets speed back to -15 through restart(); the loop below applies
             // the current speed again in the same frame.
-            get.setV(speed);
-            get.spawnObstacles();
+            next.setSpeed(speed);
+            next.spawnObstacles();
 
-            this.screen.leftPanel.addActor(get);
+            this.screen.leftPanel.addActor(next);
         }
 
         // Increase the speed once the timer runs out
@@ -270,8 +270,7 @@ public final class PlatformerController implements PlatformerListener {
                 this.background.slowDown(-1.0f);
             }
 
-            float newSpeed = speed;
-            active.setV(newSpeed);
+            active.setSpeed(speed);
         }
     }
 
@@ -312,12 +311,12 @@ public final class PlatformerController implements PlatformerListener {
     private void placeStartSegment() {
         // Takes the first pooled segment, clears its obstacles and places it at x 0 on a random
         // ground level. The start segment never gets obstacles.
-        PlatformSegment get = pool.first();
-        pool.removeValue(get, false);
-        activeSegments.add(get);
-        get.restart();
-        get.setX(0);
-        get.setY(groundLevels[MathUtils.random(0, groundLevels.length - 1)]);
-        this.screen.leftPanel.addActor(get);
+        PlatformSegment segment = pool.first();
+        pool.removeValue(segment, false);
+        activeSegments.add(segment);
+        segment.restart();
+        segment.setX(0);
+        segment.setY(groundLevels[MathUtils.random(0, groundLevels.length - 1)]);
+        this.screen.leftPanel.addActor(segment);
     }
 }

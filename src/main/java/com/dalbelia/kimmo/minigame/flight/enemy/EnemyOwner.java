@@ -6,5 +6,5 @@ package com.dalbelia.kimmo.minigame.flight.enemy;
 public interface EnemyOwner {
 	void onEnemyGone(HelmetBat bat);
 	void onEnemyGone(EnemyBase enemy);
-	void onEnemyGone(MageBullet magicbolt);
+	void onBulletFired(MageBullet bullet);
 }

@@ -53,8 +53,7 @@ public final class HelmetBat extends EnemyBase implements Pool.Poolable {
 	public void event(TrackEntry entry, Event event) {
 		super.event(entry, event);
 		
-		String string = event.getString();
-		if (string.equals("helmet_dropped")) {
+		if (event.getString().equals("helmet_dropped")) {
 			this.resetHelmet();
 			this.setLoopAnimation("fly");
 		}

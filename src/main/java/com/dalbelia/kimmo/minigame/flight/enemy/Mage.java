@@ -93,8 +93,8 @@ public final class Mage extends EnemyBase implements MageBulletOwner {
 				Tween action = Tween.to(currentBullet, 3, duration).target(targetX, targetY)
 						.ease(Linear.INOUT).setCallback(new MageBulletListener(currentBullet));
 				BaseScreen.tweenManager.add(action);
-				// currentBullet is typed MageBullet, so this calls the MageBullet overload.
-				handler.onEnemyGone(currentBullet);
+				// The owner puts the new bullet on the stage.
+				handler.onBulletFired(currentBullet);
 			}
 		}
 	}

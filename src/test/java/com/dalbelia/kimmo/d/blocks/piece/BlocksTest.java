@@ -108,8 +108,8 @@ public class BlocksTest extends FreshGame
 	{
 		Actor grip = piece;
 		if (filled(piece) < piece.cols * piece.rows)
-			for (Cell2[] column : piece.cells)
-				for (Cell2 cell : column)
+			for (BlockCell[] column : piece.cells)
+				for (BlockCell cell : column)
 					if (cell != null)
 						grip = cell;
 		Vector2 from = onScreen(grip, grip.getWidth() / 2, grip.getHeight() / 2);
@@ -123,8 +123,8 @@ public class BlocksTest extends FreshGame
 	private static int filled(Piece piece)
 	{
 		int filled = 0;
-		for (Cell2[] column : piece.cells)
-			for (Cell2 cell : column)
+		for (BlockCell[] column : piece.cells)
+			for (BlockCell cell : column)
 				filled += cell == null ? 0 : 1;
 		return filled;
 	}
@@ -132,8 +132,8 @@ public class BlocksTest extends FreshGame
 	private static int occupied(Board board)
 	{
 		int occupied = 0;
-		for (Cell2[] column : board.cells)
-			for (Cell2 cell : column)
+		for (BlockCell[] column : board.cells)
+			for (BlockCell cell : column)
 				occupied += cell.value;
 		return occupied;
 	}

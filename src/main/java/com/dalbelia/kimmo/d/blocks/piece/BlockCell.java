@@ -7,11 +7,11 @@ import com.dalbelia.kimmo.resources.AtlasManager;
 /**
  * One grid square; on the board, value 0 means empty and any other value occupied.
  */
-public final class Cell2 extends Image {
+public final class BlockCell extends Image {
 
     public int value = 0;
 
-    public Cell2() {
+    public BlockCell() {
         super(AtlasManager.findRegion("cell"));
     }
 
