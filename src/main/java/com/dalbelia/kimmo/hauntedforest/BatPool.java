@@ -9,8 +9,8 @@ import com.dalbelia.kimmo.minigame.flight.enemy.HelmetBat;
 final class BatPool extends Pool<HelmetBat> {
     private Spawner spawner;
 
-    BatPool(Spawner o) {
-        spawner = o;
+    BatPool(Spawner spawner) {
+        this.spawner = spawner;
     }
 
     @Override

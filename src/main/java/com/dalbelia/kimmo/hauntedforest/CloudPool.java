@@ -9,8 +9,8 @@ import com.dalbelia.kimmo.minigame.flight.enemy.Mage;
 final class CloudPool extends Pool<Mage> {
     private Spawner spawner;
 
-    CloudPool(Spawner o) {
-        spawner = o;
+    CloudPool(Spawner spawner) {
+        this.spawner = spawner;
     }
 
     @Override

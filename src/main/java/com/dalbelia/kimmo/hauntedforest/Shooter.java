@@ -19,10 +19,10 @@ public final class Shooter implements BulletOwner {
     private int shotInterval;
     protected PlayerShip player;
 
-    public Shooter(HauntedForestScreen s) {
+    public Shooter(HauntedForestScreen screen) {
         shots = new Array<>();
         shotPool = new ShotPool(this);
-        screen = s;
+        this.screen = screen;
         // The first shot fires one full interval after construction.
         lastShot = System.currentTimeMillis();
         setLevel(1);
@@ -83,8 +83,8 @@ public final class Shooter implements BulletOwner {
      * example, level 3 stays at 250 ms, and levels above 8 stay at 100 ms. shotType is set only at
      * level 1.
      */
-    public void setLevel(int l) {
-        switch (l) {
+    public void setLevel(int level) {
+        switch (level) {
             case 1: shotType = 1;
                     shotInterval = 350;
                     break;

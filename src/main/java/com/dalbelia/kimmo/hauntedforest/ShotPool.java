@@ -9,8 +9,8 @@ import com.dalbelia.kimmo.minigame.flight.Bullet;
 final class ShotPool extends Pool<Bullet> {
     private Shooter shooter;
 
-    ShotPool(Shooter s) {
-        shooter = s;
+    ShotPool(Shooter shooter) {
+        this.shooter = shooter;
     }
 
     @Override

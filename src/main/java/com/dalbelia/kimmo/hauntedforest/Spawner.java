@@ -27,13 +27,13 @@ public final class Spawner implements EnemyOwner {
     private int laneIndex;
     private float batSpeed;
 
-    public Spawner(HauntedForestScreen s) {
+    public Spawner(HauntedForestScreen screen) {
         bats = new Array<>();
         batPool = new BatPool(this);
         mages = new Array<>();
         magePool = new CloudPool(this);
 
-        screen = s;
+        this.screen = screen;
 
         // Level 1 matches no branch in setLevel, so the defaults set below are the ones in effect.
         setLevel(1);
@@ -126,15 +126,15 @@ public final class Spawner implements EnemyOwner {
      * mage, sets maxBats to 8 and raises the bat speed. For example, level 4 gives 108 to 128.
      * Multiples of 4 also set batHp to 4.
      */
-    public void setLevel(int l) {
-        if (l % 2 == 0) {
-            batSpeed = MathUtils.random(100 + (l << 1), 120 + (l << 1)); // bat speed grows with the level
+    public void setLevel(int level) {
+        if (level % 2 == 0) {
+            batSpeed = MathUtils.random(100 + (level << 1), 120 + (level << 1)); // bat speed grows with the level
             Mage m = magePool.obtain();
             m.init();
             mages.add(m);
             screen.leftPanel.addActor(m);
         }
-        if (l % 2 == 0) maxBats = 8;
-        if (l % 4 == 0) batHp = 4;
+        if (level % 2 == 0) maxBats = 8;
+        if (level % 4 == 0) batHp = 4;
     }
 }

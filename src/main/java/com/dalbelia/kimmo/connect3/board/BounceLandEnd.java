@@ -6,8 +6,8 @@ package com.dalbelia.kimmo.connect3.board;
 final class BounceLandEnd implements Runnable {
     private Tile tile;
 
-    BounceLandEnd(Tile t) {
-        tile = t;
+    BounceLandEnd(Tile tile) {
+        this.tile = tile;
     }
 
     @Override

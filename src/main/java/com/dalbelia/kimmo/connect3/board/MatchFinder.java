@@ -109,15 +109,15 @@ public final class MatchFinder {
                 if (chain.size() > 3 && specialTile == null) {
                     markSpecial(chain);
                 }
-                boolean efectOrientation = false;
+                boolean effectOrientation = false;
                 if (specialTile != null) {
-                    efectOrientation = MathUtils.randomBoolean(0.5f);
+                    effectOrientation = MathUtils.randomBoolean(0.5f);
                     // A special tile whose matchGroup is 5 or more blasts its row and column;
                     // otherwise one line is cleared in a random direction.
                     if (specialTile.matchGroup >= 5) {
                         spawnBlastEffect(specialTile);
                     } else {
-                        spawnComboEffect(efectOrientation, specialTile);
+                        spawnComboEffect(effectOrientation, specialTile);
                     }
                 }
                 clearMatch(chain, specialTile);
@@ -236,14 +236,14 @@ public final class MatchFinder {
         float dy = board.getY() + specialTile.y * specialTile.getHeight() + (specialTile.getHeight() / 2.0f);
         combo.setPosition(dx, dy);
         board.addActor(combo);
-        for (int nx = 0; nx < 9; nx++) {
-            if (board.tiles[nx][specialTile.y] != null) {
-                board.tiles[nx][specialTile.y].collect();
+        for (int x = 0; x < 9; x++) {
+            if (board.tiles[x][specialTile.y] != null) {
+                board.tiles[x][specialTile.y].collect();
             }
         }
-        for (int mx = 0; mx < 9; mx++) {
-            if (board.tiles[specialTile.x][mx] != null) {
-                board.tiles[specialTile.x][mx].collect();
+        for (int y = 0; y < 9; y++) {
+            if (board.tiles[specialTile.x][y] != null) {
+                board.tiles[specialTile.x][y].collect();
             }
         }
     }

@@ -6,8 +6,8 @@ package com.dalbelia.kimmo.connect3.board;
 final class MoveEnd implements Runnable {
     private Tile tile;
 
-    MoveEnd(Tile t) {
-        tile = t;
+    MoveEnd(Tile tile) {
+        this.tile = tile;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class MoveEndRow implements Runnable {
     private Tile tile;
     private int newY;
 
-    MoveEndRow(Tile t, int ny) {
-        tile = t;
-        newY = ny;
+    MoveEndRow(Tile tile, int newY) {
+        this.tile = tile;
+        this.newY = newY;
     }
 
     @Override

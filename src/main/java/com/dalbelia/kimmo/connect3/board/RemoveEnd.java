@@ -6,8 +6,8 @@ package com.dalbelia.kimmo.connect3.board;
 final class RemoveEnd implements Runnable {
     private Tile tile;
 
-    RemoveEnd(Tile t) {
-        tile = t;
+    RemoveEnd(Tile tile) {
+        this.tile = tile;
     }
 
     @Override

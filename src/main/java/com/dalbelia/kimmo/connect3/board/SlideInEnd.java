@@ -7,8 +7,8 @@ package com.dalbelia.kimmo.connect3.board;
 final class SlideInEnd implements Runnable {
     private Tile tile;
 
-    SlideInEnd(Tile t) {
-        tile = t;
+    SlideInEnd(Tile tile) {
+        this.tile = tile;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.dalbelia.kimmo.connect3.board;
 final class SwapEnd implements Runnable {
     private Tile tile;
 
-    SwapEnd(Tile t) {
-        tile = t;
+    SwapEnd(Tile tile) {
+        this.tile = tile;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class PlatformerScreen extends BaseScreen {
     private ImageButton powerUpButton;
     private ImageButton jumpButton;
 
-    public PlatformerScreen(KimmoGame g) {
-        super(g, MiniGameType.PLATFORMER, true);
+    public PlatformerScreen(KimmoGame game) {
+        super(game, MiniGameType.PLATFORMER, true);
         MusicManager.playTheme3();
 
         // The controller adds the background, player, segments and multiplier HUD to this screen's

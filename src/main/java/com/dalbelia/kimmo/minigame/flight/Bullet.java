@@ -53,7 +53,7 @@ public final class Bullet extends LayoutTable implements Pool.Poolable, Animated
 		return this.hasChild(explosion);
 	}
 	
-	public void launch(int type, float x, float y, float rotation, float maxY) {
+	public void launch(int type, float x, float y, float targetX, float maxY) {
 		this.setPosition(x, y);
 		
 		// Always heads for x = 800 at maxY at a fixed 400 units per second. For example, x = 100

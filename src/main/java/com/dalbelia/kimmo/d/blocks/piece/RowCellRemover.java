@@ -9,10 +9,10 @@ final class RowCellRemover implements Runnable {
     private int row;
     private int col;
 
-    RowCellRemover(Board board, int i, int ii) {
+    RowCellRemover(Board board, int row, int col) {
         this.board = board;
-        this.row = i;
-        this.col = ii;
+        this.row = row;
+        this.col = col;
     }
 
     public void run() {

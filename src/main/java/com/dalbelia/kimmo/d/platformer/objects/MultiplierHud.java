@@ -29,8 +29,8 @@ public final class MultiplierHud extends Table {
         this.addActor(this.label);
     }
 
-    public void update(float amp) {
+    public void update(float fuel) {
         // Shows the value to one decimal place, so a jump fuel of 0.75 reads 0.8.
-        this.label.setText(String.format("%.1f", amp));
+        this.label.setText(String.format("%.1f", fuel));
     }
 }

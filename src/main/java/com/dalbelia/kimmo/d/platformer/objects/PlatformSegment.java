@@ -17,7 +17,7 @@ import com.dalbelia.kimmo.resources.AtlasManager;
 public final class PlatformSegment extends Table {
     private PlatformerListener listener;
 
-    private Array<GameScreen> blocks;
+    private Array<GameScreen> coins;
     private Array<Wolf> wolves;
     private Rectangle bounds;
     private float speed;
@@ -27,8 +27,8 @@ public final class PlatformSegment extends Table {
     private Wolf wolfTwo;
     private Wolf wolfOne;
     private Trap trap;
-    private ChildActor blockTwo;
-    private ChildActor blockOne;
+    private ChildActor coinTwo;
+    private ChildActor coinOne;
 
     private Player player;
 
@@ -57,20 +57,20 @@ public final class PlatformSegment extends Table {
         bounds = new Rectangle(0, 0, this.getWidth(), this.getHeight());
 
         // Create objects
-        this.blocks = new Array<GameScreen>();
+        this.coins = new Array<GameScreen>();
         this.wolves = new Array<Wolf>();
         // Obstacles are created once and reused. restart() detaches them rather than recreating
         // them.
-        this.blockOne = new ChildActor();
-        this.blockTwo = new ChildActor();
+        this.coinOne = new ChildActor();
+        this.coinTwo = new ChildActor();
         this.trap = new Trap();
         this.wolfOne = new Wolf();
         this.wolfTwo = new Wolf();
         this.wolfThree = new Wolf();
         this.powerUp = new PowerUp();
 
-        this.blocks.add(blockOne);
-        this.blocks.add(blockTwo);
+        this.coins.add(coinOne);
+        this.coins.add(coinTwo);
 
         this.wolves.add(wolfOne);
         this.wolves.add(wolfTwo);
@@ -102,16 +102,16 @@ public final class PlatformSegment extends Table {
             }
 
             // Update all item objects
-            for (GameScreen block : blocks) {
+            for (GameScreen coin : coins) {
                 // If this item is on this segment
-                if (block.hasParent()) {
+                if (coin.hasParent()) {
                     // See if this item was hit
-                    if (Intersector.overlaps(player.getBounds(), block.getBounds())) {
-                        // The block is detached right after, so each block pays out once per
+                    if (Intersector.overlaps(player.getBounds(), coin.getBounds())) {
+                        // The coin is detached right after, so each coin pays out once per
                         // spawn.
                         listener.onCoinCollected();
                         // Remove this item
-                        block.remove();
+                        coin.remove();
                     }
                 }
             }
@@ -136,8 +136,8 @@ public final class PlatformSegment extends Table {
     /**
      * Replaces the player that collisions are tested against.
      */
-    public void setPlayer(Player who) {
-        player = who;
+    public void setPlayer(Player player) {
+        this.player = player;
     }
 
     public void restart() {
@@ -146,8 +146,8 @@ public final class PlatformSegment extends Table {
         speed = -15;
 
         trap.remove();
-        blockOne.remove();
-        blockTwo.remove();
+        coinOne.remove();
+        coinTwo.remove();
         wolfOne.remove();
         wolfTwo.remove();
         wolfThree.remove();
@@ -176,18 +176,18 @@ public final class PlatformSegment extends Table {
         // Should we add an item?
         int itemType = MathUtils.random(1, 10);
 
-        // If it's the single block
+        // If it's the single coin
         if (itemType <= 2) {
-            // itemType 1-2 (20%) places one block, 3-5 (30%) places both, and 6-10 (50%) places
-            // none. Block y runs from 40 above the surface up to 375, the player's ceiling.
-            blockOne.setPosition(MathUtils.random(blockOne.getWidth(), this.getWidth() - blockOne.getWidth() * 2), MathUtils.random(this.getHeight() + 40, 375));
-            addActor(blockOne);
+            // itemType 1-2 (20%) places one coin, 3-5 (30%) places both, and 6-10 (50%) places
+            // none. Coin y runs from 40 above the surface up to 375, the player's ceiling.
+            coinOne.setPosition(MathUtils.random(coinOne.getWidth(), this.getWidth() - coinOne.getWidth() * 2), MathUtils.random(this.getHeight() + 40, 375));
+            addActor(coinOne);
         }
-        // If it's both blocks
+        // If it's both coins
         else if (itemType > 2 && itemType < 6) {
-            for (GameScreen block : blocks) {
-                block.setPosition(MathUtils.random(block.getWidth(), this.getWidth() - block.getWidth() * 2), MathUtils.random(this.getHeight() + 40, 375));
-                addActor(block);
+            for (GameScreen coin : coins) {
+                coin.setPosition(MathUtils.random(coin.getWidth(), this.getWidth() - coin.getWidth() * 2), MathUtils.random(this.getHeight() + 40, 375));
+                addActor(coin);
             }
         }
 

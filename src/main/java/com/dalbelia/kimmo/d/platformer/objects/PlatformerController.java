@@ -51,8 +51,8 @@ public final class PlatformerController implements PlatformerListener {
     // Player
     private Player player;
 
-    public PlatformerController(PlatformerScreen s) {
-        this.screen = s;
+    public PlatformerController(PlatformerScreen screen) {
+        this.screen = screen;
 
         // Initialize variables
         this.overlap = new Rectangle();
@@ -148,8 +148,6 @@ public final class PlatformerController implements PlatformerListener {
 
     @Override
     public void onWolfHit() {
-        this.getClass().getSimpleName();
-
         this.screen.gameOver();
     }
 

@@ -4,7 +4,7 @@ package com.dalbelia.kimmo.d.platformer.objects;
  * Events that PlatformSegment and Player report to PlatformerController.
  */
 public interface PlatformerListener {
-    public void onSegmentPassed(PlatformSegment forWhat);
+    public void onSegmentPassed(PlatformSegment segment);
     
     public void onPlayerFell();
 

@@ -13,9 +13,9 @@ public final class Player extends SpineWidget {
     private float velocityY;
     public float jumpFuel;
 
-    public Player(PlatformerListener l) {
+    public Player(PlatformerListener listener) {
         super("images/minigames/platformer/player.skel", true);
-        this.listener = l;
+        this.listener = listener;
 
         this.setLoopAnimation("run");
 

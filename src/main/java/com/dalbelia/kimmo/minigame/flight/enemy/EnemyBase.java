@@ -64,16 +64,16 @@ public abstract class EnemyBase extends SpineWidget implements Pool.Poolable {
 			this.clearAnimations();
 			// The horizontal gap is always 80. From y = 90 the distance is sqrt(80² + 120²) ≈
 			// 144.2, which at 200 units per second takes about 0.72 s.
-			float directX = this.getX() - 80f;
-			float directY = -30f;
-			float duration = (float)Math.sqrt(Math.pow(directX - this.getX(), 2) + Math.pow(directY - this.getY(), 2)) / 200f;
-			Tween action = Tween.to(this, 3, duration).target(directX, directY)
+			float targetX = this.getX() - 80f;
+			float targetY = -30f;
+			float duration = (float)Math.sqrt(Math.pow(targetX - this.getX(), 2) + Math.pow(targetY - this.getY(), 2)) / 200f;
+			Tween action = Tween.to(this, 3, duration).target(targetX, targetY)
 					.ease(Linear.INOUT).setCallback(new EnemyDeathListener(this));
 			BaseScreen.tweenManager.add(action);
 		}
 		
 		// Float division keeps fractions. For example, hp 3 of maxHp 5 shows 60.
-		this.healthBar.setValue((int)((float)this.hp / (float)this.maxHp * 100));
+		this.healthBar.setValue((int)((float)this.hp / this.maxHp * 100));
 	}
 	
 	public boolean isDead() {

@@ -74,7 +74,7 @@ public final class HelmetBat extends EnemyBase implements Pool.Poolable {
 		
 		this.baseY = y;
 		// The wavelength equals the amplitude, so taller waves are also longer.
-		this.amplitude = (float)MathUtils.random(40, 200);
+		this.amplitude = MathUtils.random(40, 200);
 		this.wavelength = amplitude;
 		
 		this.setLoopAnimation("fly");

@@ -116,7 +116,7 @@ public class BlocksTest extends FreshGame
 		Board board = ((BlocksScreen) game()).board;
 		// The piece is drawn 120 px left of the finger. Read on the game's thread, as a drawn frame moves actors meanwhile.
 		Vector2 to = new Vector2();
-		GameHarness.run(() -> board.getStage().stageToScreenCoordinates(to.set(board.getX() + col * 35 + piece.getWidth() + 120, board.getY() + row * 35 + 10)));
+		GameHarness.run(() -> board.getStage().stageToScreenCoordinates(to.set(board.getX() + col * Piece.CELL_SIZE + piece.getWidth() + 120, board.getY() + row * Piece.CELL_SIZE + 10)));
 		drag((int) from.x, (int) from.y, (int) to.x, (int) to.y, 10);
 	}
 
