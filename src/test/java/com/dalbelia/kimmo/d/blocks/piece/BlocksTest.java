@@ -108,23 +108,23 @@ public class BlocksTest extends FreshGame
 	{
 		Actor grip = piece;
 		if (filled(piece) < piece.cols * piece.rows)
-			for (Cell2[] column : piece.cells)
-				for (Cell2 cell : column)
+			for (BlockCell[] column : piece.cells)
+				for (BlockCell cell : column)
 					if (cell != null)
 						grip = cell;
 		Vector2 from = onScreen(grip, grip.getWidth() / 2, grip.getHeight() / 2);
 		Board board = ((BlocksScreen) game()).board;
 		// The piece is drawn 120 px left of the finger. Read on the game's thread, as a drawn frame moves actors meanwhile.
 		Vector2 to = new Vector2();
-		GameHarness.run(() -> board.getStage().stageToScreenCoordinates(to.set(board.getX() + col * 35 + piece.getWidth() + 120, board.getY() + row * 35 + 10)));
+		GameHarness.run(() -> board.getStage().stageToScreenCoordinates(to.set(board.getX() + col * Piece.CELL_SIZE + piece.getWidth() + 120, board.getY() + row * Piece.CELL_SIZE + 10)));
 		drag((int) from.x, (int) from.y, (int) to.x, (int) to.y, 10);
 	}
 
 	private static int filled(Piece piece)
 	{
 		int filled = 0;
-		for (Cell2[] column : piece.cells)
-			for (Cell2 cell : column)
+		for (BlockCell[] column : piece.cells)
+			for (BlockCell cell : column)
 				filled += cell == null ? 0 : 1;
 		return filled;
 	}
@@ -132,8 +132,8 @@ public class BlocksTest extends FreshGame
 	private static int occupied(Board board)
 	{
 		int occupied = 0;
-		for (Cell2[] column : board.cells)
-			for (Cell2 cell : column)
+		for (BlockCell[] column : board.cells)
+			for (BlockCell cell : column)
 				occupied += cell.value;
 		return occupied;
 	}
