@@ -1,4 +1,4 @@
-// Stand-in for a support-library internal (the owner passed to android.support.a.a.CompatUtils's constructor).
+// Stand-in for a support-library internal (the owner passed to CompatUtils's constructor).
 package android.support.a.a;
 
 public class f
